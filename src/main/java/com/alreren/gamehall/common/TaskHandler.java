@@ -1,0 +1,30 @@
+/*
+ * Handler on a supplied looper that runs a BaseCallback's doInBackground on that looper's thread
+ * for MESSAGE_RUN_TASK, then forwards the same message to the app-wide handler.
+ */
+package com.alreren.gamehall.common;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+class TaskHandler extends Handler {
+    public static final int MESSAGE_RUN_TASK = 5;
+
+    public TaskHandler(Looper looper) {
+        super(looper);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case MESSAGE_RUN_TASK /*5*/:
+                ((BaseCallback) msg.obj).doInBackground();
+                // The same Message object is resent with what and obj unchanged, after the work
+                // has finished.
+                SYYApp.getInstance().handler.sendMessage(msg);
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

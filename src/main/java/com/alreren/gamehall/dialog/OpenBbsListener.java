@@ -1,0 +1,23 @@
+/*
+ * Forum entry of the contact popup; it opens a fixed address through BrowserUtils.openUrl with the
+ * activity and leaves the popup open.
+ */
+package com.alreren.gamehall.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alreren.gamehall.util.BrowserUtils;
+
+class OpenBbsListener implements View.OnClickListener {
+  private final Activity activity;
+
+  OpenBbsListener(final Activity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onClick(View v) {
+    BrowserUtils.openUrl(activity, "http://bbs.gamehall.example");
+  }
+}

@@ -1,0 +1,215 @@
+package com.alreren.gamehall.download;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.alreren.gamehall.util.LogUtil;
+
+import java.io.File;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Owns running download threads keyed by URL and a request queue drained by the poller thread.
+ */
+public class DownloadService extends Service{
+	
+	private static final String TAG = DownloadService.class.getSimpleName();
+	// 下载任务集合
+	Map threadMap;
+	// 下载队列
+	Queue paramQueue;
+	
+	private DownloadPoller downloadThread;// 下载器
+	
+	private DownloadService$DownloadBroadcastReceiver receiver;
+	
+	@Override
+	public IBinder onBind(Intent arg0) {
+		// Binding is not supported; clients talk to the service by broadcast.
+		return null;
+	}
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		Log.i(TAG,"Download service create");
+		threadMap = new ConcurrentHashMap();
+		paramQueue = new LinkedBlockingQueue();
+		
+		// Must run before the poller starts so saved running, paused and waiting tasks are queued
+		// first.
+		reloadQueue();
+		
+		// 注册广播接收器
+		receiver = new DownloadService$DownloadBroadcastReceiver(this);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(DownloadService$DownloadBroadcastReceiver.ACTION_DOWNLOAD);// 增加下载事件
+		filter.addAction("com.syy.action.downloadcomplete");// 添加下载完成事件
+		filter.addAction("com.syy.action.downloaderror");// 添加下载失败事件
+		// Newer Android versions require an explicit export flag; non-exported keeps the actions
+		// to this app.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
+		
+		downloadThread = new DownloadPoller(this);
+		downloadThread.start();
+
+	}
+	
+	@Override
+	public void onDestroy() {
+		Log.i(TAG, "Download service destroy");
+		// Each live task is marked paused and persisted so it can be reloaded on the next start.
+		Iterator it = threadMap.values().iterator();
+		while (it.hasNext()) {
+			DownloadTask task = (DownloadTask) it.next();
+			task.getBean().setState("4");
+			pauseDownload(task.getBean());
+			DownloadDao.getInstance().updateState(task.getBean());
+		}
+		DownloadDao.getInstance().close();
+		
+		downloadThread.stop();
+		threadMap.clear();
+		
+		unregisterReceiver(receiver);
+		
+		DownloadManager.getInstance().close();
+		DownloadRegistry.getInstance().close();
+		super.onDestroy();
+	}
+	
+	/**
+	 * 添加下载任务
+	 * 
+	 * @param bean
+	 */
+	final void addDownload(DownloadBean bean) {
+		if (bean == null || bean.getUrl() == null) {
+			return;
+		}
+		// 判断下载和已下载是否有该任务，如果已经存在了，识别为续传。
+		DownloadBean temp = DownloadDao.getInstance().findByUrl(bean.getUrl());
+		// A record with an existing file is treated as a continuation: pause then resume restarts
+		// it from the queue, except a state 2 bean whose own file already exists, which is left
+		// alone.
+		if (temp != null&&new File(temp.getSaveDir()).exists()) {
+			if("2".equals(bean.getState())){
+				if(new File(bean.getSaveDir()).exists()){
+					return ;
+				}
+			}
+			pauseDownload(bean);
+			resumeDownload(bean);
+			return;
+		} else {
+			// 首先删除已经存在的下载记录
+			cancelDownload(bean.getUrl());
+			
+			String path = DownloadPrefs.getSavePath();								
+			// Strips characters that are invalid in file names, and spaces, before building the
+			// save path.
+			String fileName = bean.getFileName().replaceAll("\\\\|/|:|\\*|\\?|\"|<|>|\\|| ", "");
+			
+			bean.setFileName(fileName);
+			// 默认将下载状态设置成等待状态，添加到下载任务队列中
+			bean.setState("5");
+			bean.setSaveDir(new File(path,fileName).getAbsolutePath());
+			
+			bean.setTime(new Date().toString());
+			// 插入下载记录到数据库中
+			DownloadDao.getInstance().insert(bean);
+			DownloadManager.getInstance().runningTasks.add(bean);
+			paramQueue.add(new DownloadParam(1, bean));
+		}
+	} 
+	
+	/**
+	 * 删除下载任务
+	 * 
+	 * @param url
+	 */
+	final void cancelDownload( String url) {
+		if (url == null) {
+			return;
+		}
+		
+		// 查看下载线程中是否有该任务，有则把任务停掉并从线程集合中删除
+		DownloadTask th = (DownloadTask) threadMap.get(url);
+		if (th != null) {
+			th.cancel();
+			// Removed from the map so later pause or resume calls do not find a stale thread.
+			threadMap.remove(url);
+		}
+		// 判断是否存在下载记录
+		DownloadBean bean = DownloadDao.getInstance().findByUrl(url);
+		if (bean != null) {
+			// 删除下载文件,以及下载记录
+			org.apache.commons.io.a.p(new File(bean.getSaveDir()));
+			DownloadDao.getInstance().deleteByUrl(url);
+		}
+	}
+	
+	// 停掉下载线程，并修改下载状态为暂停
+	final void pauseDownload(DownloadBean bean) {
+		if(bean==null||bean.getUrl()==null){
+			return;
+		}
+		bean.setState("4");
+		DownloadDao.getInstance().updateState(bean);
+		LogUtil.debug("暂停下载   "+bean.getFileName());
+		DownloadTask task = (DownloadTask) threadMap.get(bean.getUrl());// 停掉下载线程
+		if (task != null) {
+			task.cancel();
+			threadMap.remove(bean.getUrl());// 删除下载线程任务
+		}
+	}
+		
+	// 把下载任务添加到队列中，下载器会监视该队列然后执行下载
+	final void resumeDownload(DownloadBean bean) {
+		if(bean==null||bean.getUrl()==null){
+			return;
+		}
+		bean.setState("6");
+		DownloadDao.getInstance().updateState(bean);
+		LogUtil.debug("继续下载  "+bean.getFileName());
+		//杀死下载线程
+		DownloadTask task = (DownloadTask) threadMap.get(bean.getUrl());
+		if (task != null) {
+			task.cancel();
+		}
+		// The old thread is stopped but left in the map; the poller handles the queued resume.
+		paramQueue.add(new DownloadParam(3, bean));
+	}
+	
+	// 重新加载待下载队列
+	private void reloadQueue() {
+		// Failed tasks, state 3, are not re-queued on start.
+		paramQueue.clear();
+		List tempQueue = DownloadManager.getInstance().runningTasks;
+		for (int i = 0; i < tempQueue.size(); i++) {
+			if ("6".equals(((DownloadBean) tempQueue
+					.get(i)).getState())
+					|| "4".equals(((DownloadBean) tempQueue
+					.get(i)).getState())
+					|| "5".equals(((DownloadBean) tempQueue
+					.get(i)).getState())) {
+				paramQueue.add(new DownloadParam(1, (DownloadBean) tempQueue.get(i)));
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.alreren.gamehall.lanuch;
+
+/**
+ * Application-wide constants.
+ */
+public final class AppConstants {
+
+    //是否开启调试
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,85 @@
+/*
+ * Loads and displays a game's detail page. doInBackground fetches the GameDetail for
+ * activity.softId and stores its item and recommendation list on the activity. onFinished fills in
+ * the header, size, download count and description, and builds the screenshot gallery and the
+ * recommended-games strip. It then refreshes the download button and hides the loading view.
+ * Gallery and recommendation listeners keep a reference to this task to reach the activity.
+ */
+package com.alreren.gamehall.lanuch;
+
+import android.view.View;
+
+import com.alreren.gamehall.common.BaseCallback;
+import com.alreren.gamehall.config.AppConfig;
+import com.alreren.gamehall.detail.GameDetailGalleryAdapter;
+import com.alreren.gamehall.detail.RefGameGalleryAdapter;
+import com.alreren.gamehall.entity.GameDetail;
+import com.alreren.gamehall.http.ApiUrls;
+import com.alreren.gamehall.http.GameHallApi;
+
+import java.io.File;
+import java.util.ArrayList;
+
+class GameDetailLoadTask extends BaseCallback {
+
+    final GameDetailActivity activity;
+
+    GameDetailLoadTask(GameDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinished() {
+        // If either field is still null, nothing is shown and the loading view stays visible.
+        if (activity.gameItemDetail == null || activity.imageList == null) {
+            return;
+        }
+        // The icon cache file is named from the URL segment between the last '/' and the last '.',
+        // so ".../img/abc.png" is cached as CACHE_DIR + "abc.timg". The icon URL must contain a
+        // '/' followed later by a '.' for the substring call to work.
+        activity.gameIcon.loadImage(ApiUrls.resolveUrl(activity.gameItemDetail.getIconUrl()),
+                new File(AppConfig.CACHE_DIR + activity.gameItemDetail.getIconUrl().substring(activity.gameItemDetail.getIconUrl().lastIndexOf("/") + 1, activity.gameItemDetail.getIconUrl().lastIndexOf(".")) + ".timg"));
+        activity.gameName.setText(activity.gameItemDetail.getGameName());
+        activity.topTitle.setText(activity.gameItemDetail.getGameName());
+        activity.gameSize.setText(activity.getString(R.string.game_size, activity.gameItemDetail.getSize()));
+        activity.gameGrade.setText(activity.getString(R.string.down_times, activity.gameItemDetail.getDownTimes()));
+        activity.expendButtonLayout.setVisibility(View.VISIBLE);
+        activity.detailText.setText(activity.gameItemDetail.getMessage().trim());
+        ArrayList imageUrls = new ArrayList();
+
+        // Only non-null screenshot URLs are kept, in order 1 to 6, so the gallery holds zero to
+        // six images.
+        if (activity.gameItemDetail.getImage1() != null) {
+            imageUrls.add(activity.gameItemDetail.getImage1());
+        }
+        if (activity.gameItemDetail.getImage2() != null) {
+            imageUrls.add(activity.gameItemDetail.getImage2());
+        }
+        if (activity.gameItemDetail.getImage3() != null) {
+            imageUrls.add(activity.gameItemDetail.getImage3());
+        }
+        if (activity.gameItemDetail.getImage4() != null) {
+            imageUrls.add(activity.gameItemDetail.getImage4());
+        }
+        if (activity.gameItemDetail.getImage5() != null) {
+            imageUrls.add(activity.gameItemDetail.getImage5());
+        }
+        if (activity.gameItemDetail.getImage6() != null) {
+            imageUrls.add(activity.gameItemDetail.getImage6());
+        }
+
+        activity.imgGallery.setAdapter(new GameDetailGalleryAdapter(activity, imageUrls));
+        activity.imgGallery.setOnItemClickListener(new GalleryItemClickListener(this, imageUrls));
+        activity.imgRefList.setAdapter(new RefGameGalleryAdapter(activity, activity.imageList));
+        activity.imgRefList.setOnItemClickListener(new RecommendItemClickListener(this));
+        activity.updateDownloadButton();
+        activity.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void doInBackground() {
+        GameDetail gameDetail = GameHallApi.loadGameDetail(activity.softId);
+        activity.gameItemDetail = gameDetail.getItem();
+        activity.imageList = gameDetail.getTuijian();
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Dialog button handler that opens the system wireless settings screen with request code 1001, so
+ * the result comes back to the launcher under that code.
+ */
+package com.alreren.gamehall.lanuch;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+class NetSettingClickListener implements DialogInterface.OnClickListener {
+
+    final LanucherActivity activity;
+
+    NetSettingClickListener(LanucherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+        activity.startActivityForResult(intent, 1001);
+    }
+}

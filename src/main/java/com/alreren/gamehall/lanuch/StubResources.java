@@ -1,0 +1,4 @@
+package com.alreren.gamehall.lanuch;
+
+public final class StubResources {
+}

@@ -1,0 +1,226 @@
+/*
+ * Binds each row of a paged game list: icon, name, size in MB, version, and an action button whose
+ * label reflects the game's download or install status. Status is tested in a fixed order: running
+ * download, then installed game, then finished download file, then plain download. The first match
+ * wins, and the resulting label and the running task's index go to an ActionClickListener on the
+ * button.
+ */
+package com.alreren.gamehall.main.market;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alreren.gamehall.common.PagedListAdapter;
+import com.alreren.gamehall.common.SYYApp;
+import com.alreren.gamehall.config.AppConfig;
+import com.alreren.gamehall.download.DownloadBean;
+import com.alreren.gamehall.download.DownloadDao;
+import com.alreren.gamehall.download.DownloadManager;
+import com.alreren.gamehall.download.DownloadRegistry;
+import com.alreren.gamehall.lanuch.R;
+import com.alreren.gamehall.main.homepage.GameItem;
+import com.alreren.gamehall.util.ActionClickListener;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.util.List;
+
+public class BoutiqueGameListAdapter extends PagedListAdapter {
+
+  Activity activity;
+
+  ListView listView;
+  org.apache.commons.syncloader.b syncLoaderCallback;
+  org.apache.commons.syncloader.e syncLoader;
+
+  GameDetailClickListener refresher;
+
+  public BoutiqueGameListAdapter(Activity activity) {
+    super(activity);
+    this.activity = activity;
+
+  }
+
+  @Override
+  public void attachLoader(ListView view, org.apache.commons.syncloader.e loader) {
+    this.listView = view;
+    this.syncLoader = loader;
+    this.syncLoaderCallback = new org.apache.commons.syncloader.b(this.syncLoader, this, this.listView);
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent) {
+    BoutiqueViewHolder h = null;
+    if (convertView == null) {
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.net_game_item, null);
+      h = new BoutiqueViewHolder(BoutiqueGameListAdapter.this);
+      h.container = (RelativeLayout) convertView.findViewById(R.id.my_game_item_bg);
+      h.iconView = (ImageView) convertView.findViewById(R.id.game_icon_imageview);
+      h.titleView = (TextView) convertView.findViewById(R.id.start_btn);
+      h.downloadsView = (TextView) convertView.findViewById(R.id.game_name_txt);
+      h.ratingView = (TextView) convertView.findViewById(R.id.game_owner);
+      h.sizeView = (TextView) convertView.findViewById(R.id.online_num);
+      h.categoryView = (TextView) convertView.findViewById(R.id.precent);
+      convertView.setTag(h);
+    } else {
+      h = (BoutiqueViewHolder) convertView.getTag();
+    }
+
+    // position and the hidden progress view are reset on each bind because a recycled row may
+    // still hold the previous game's values. The progress view becomes visible again only for a
+    // running download.
+    h.position = position;
+    h.iconView.setBackgroundResource(R.drawable.apk_icon_background);
+    h.categoryView.setVisibility(View.GONE);
+
+    h.titleView.setOnTouchListener(SYYApp.touchButtonStyle);
+    int width = (int) SYYApp.getInstance().getResources().getDimension(R.dimen.layX_180);
+    int height = (int) SYYApp.getInstance().getResources().getDimension(R.dimen.layX_100);
+    h.titleView.getLayoutParams().height = height;
+    h.titleView.getLayoutParams().width = width;
+    h.titleView.setLayoutParams(h.titleView.getLayoutParams());
+    final GameItem item = (GameItem) items.get(position);
+    // A null entry keeps only the resets above: no texts, icon request or click listener are set
+    // for that row.
+    if (item == null) return convertView;
+    h.container.setOnTouchListener(new BoutiqueItemTouchListener(BoutiqueGameListAdapter.this, h,
+        item));
+    // Converts bytes to megabytes, rounded half-up to two places. Example: 3,000,000 bytes gives
+    // 2.8610..., which rounds to 2.86.
+    double size = item.fileSize / (1024 * 1024.0);
+    BigDecimal big = new BigDecimal(size);
+    double bsize = big.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+    // Here ratingView shows the size, sizeView shows the version, and downloadsView shows the
+    // name.
+    String sssss = activity.getString(R.string.game_size, bsize);
+    h.ratingView.setText(sssss);
+    String version = activity.getString(R.string.game_version, item.versionname);
+    h.sizeView.setText(version);
+    h.categoryView.setTag(item.iconUrl);
+    h.titleView.setTag("button" + item.iconUrl);
+    h.downloadsView.setText(item.gameName);
+
+    // The cache name is the URL's last path segment with its extension replaced, so a/b/icon.png
+    // becomes icon.timg under AppConfig.CACHE_DIR.
+    if (item.iconUrl != null && !"".equals(item.iconUrl)) {
+      // 如果本地已存在相同文件，就不去加载网络图片
+      String fileName =
+          item.iconUrl.substring(item.iconUrl.lastIndexOf("/") + 1, item.iconUrl.lastIndexOf(".")) + ".timg";
+      String strName = AppConfig.CACHE_DIR + fileName;
+      File file = new File(strName);
+      // 如果存在，并且大于1k
+      if (file.exists() && file.length() > 1024) {
+        Drawable drawable = BitmapDrawable.createFromPath(strName);
+        h.iconView.setBackgroundDrawable(drawable);
+      } else {
+        // 如果存在但不大于1k，删除文件
+        if (file.exists()) file.delete();
+        // 加载网络图片
+        this.syncLoader.a(h, position, item.iconUrl, this.syncLoaderCallback);
+      }
+    }
+
+    boolean flag = false;
+    int runningIndex = -1;
+
+    // 下载状态检测，如果正在下载，显示进度和下载状态
+    List runningTasks = DownloadManager.getInstance().runningTasks;
+    // Tasks are matched by softId. runningIndex records the task's position in runningTasks for
+    // the click listener and stays -1 when no task matches.
+    for (int i = 0; i < runningTasks.size(); i++) {
+      DownloadBean running = (DownloadBean) runningTasks.get(i);
+      if (running.getSoftId() != null
+          && running.getSoftId().equals(item.softId)) {
+        flag = true;
+        runningIndex = i;
+        h.categoryView.setVisibility(View.VISIBLE);
+        h.categoryView.setText(running.progress + " %");
+        String downloadState = running.getState();
+        // State strings map as written: "6" and "5" give 暂停, "4" gives 继续, and "3" gives 下载失败. Any
+        // other state keeps the button's existing text.
+        if ("6".equals(downloadState)) {
+          h.titleView.setText("暂停");
+        } else if ("4".equals(downloadState)) {
+          h.titleView.setText("继续");
+        } else if ("5".equals(downloadState)) {
+          h.titleView.setText("暂停");
+        }else if ("3".equals(downloadState)) {
+          h.titleView.setText("下载失败");
+        }
+        break;
+      }
+    }
+
+    // 检测是否已安装，已安装的判断是否需要升级
+    if (!flag) {
+      List installedGames = DownloadRegistry.getInstance().installedGames;
+      for (int i = 0; i < installedGames.size(); i++) {
+        final GameItem ii = (GameItem) installedGames.get(i);
+        if (ii == null || !ii.softIdentifier.equals(item.softIdentifier)) continue;
+        // Installed games are matched by softIdentifier. For example, an installed versioncode of
+        // 5 against a listed 5 gives 打开, while 3 against 5 gives 升级.
+        if (ii.versioncode >= item.versioncode) {
+          h.titleView.setText("打开");
+          h.titleView.setFocusable(false);
+        } else {
+          h.titleView.setText("升级");
+        }
+        flag = true;
+        break;
+      }
+    }
+    // 检测是否有已下载完成的安装文件
+    if (!flag) {
+      List finishedTasks = DownloadManager.getInstance().finishedTasks;
+      for (int i = 0; i < finishedTasks.size(); i++) {
+        DownloadBean b = (DownloadBean) finishedTasks.get(i);
+        if (b.getSoftId() == null
+            || !b.getSoftId().equals(item.softId))
+          continue;
+        // 如果安装文件存在
+        if (new File(b.getSaveDir()).exists()) {
+          h.titleView.setText("安装");
+          flag = true;
+          // The file's path is stored in item.saveDir, which travels with the item to
+          // ActionClickListener.
+          item.saveDir = b.getSaveDir();
+          break;
+        } else {
+          // 如果文件不存在，删除下载记录
+          DownloadDao.getInstance().deleteByUrl(b.getUrl());
+          // A record whose file is gone is deleted, and the search ends with flag still false, so
+          // the row falls through to 下载.
+          break;
+        }
+      }
+    }
+    if (!flag) {
+      h.titleView.setText("下载");
+    }
+    h.titleView.getText().toString();
+    // Built fresh on each bind from this row's progress view, button, item and runningIndex.
+    h.titleView.setOnClickListener(new ActionClickListener(h.categoryView, h.titleView, item,
+        runningIndex, activity));
+
+    List list = DownloadRegistry.getInstance().installedGames;
+    for (int j = 0; j < list.size(); j++) {
+    }
+    return convertView;
+  }
+
+  /**
+   * Delegates to syncLoader, so like getView it needs attachLoader to have run first.
+   */
+  public void restore() {
+    this.syncLoader.restore();
+  }
+
+}

@@ -1,0 +1,25 @@
+/*
+ * Holds the views of one boutique list row so they can be filled without repeated lookups;
+ * BoutiqueItemTouchListener reads container to swap row backgrounds.
+ */
+package com.alreren.gamehall.main.market;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class BoutiqueViewHolder extends org.apache.commons.syncloader.a
+{
+  RelativeLayout container;
+  TextView sizeView;
+  TextView ratingView;
+  TextView downloadsView;
+  TextView titleView;
+  TextView categoryView;
+  
+  final BoutiqueGameListAdapter adapter;
+
+  public BoutiqueViewHolder(BoutiqueGameListAdapter paramBoutiqueGameListAdapter)
+  {
+    this.adapter = paramBoutiqueGameListAdapter;
+  }
+}

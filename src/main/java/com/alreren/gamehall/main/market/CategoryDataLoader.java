@@ -1,0 +1,42 @@
+/*
+ * Page source for one category's game list: each requested page is fetched with the stored
+ * category id and kept on the owner fragment's extraItems before it is returned.
+ */
+package com.alreren.gamehall.main.market;
+
+import com.alreren.gamehall.common.PageDataSource;
+import com.alreren.gamehall.http.GameHallApi;
+import com.alreren.gamehall.util.LogUtil;
+
+import java.util.Collection;
+
+class CategoryDataLoader
+  implements PageDataSource
+{
+  private final String categoryId;
+  final CategoryTouchListener parent;
+
+  CategoryDataLoader(CategoryTouchListener paramCategoryTouchListener, String paramString)
+  {
+    this.parent = paramCategoryTouchListener;
+
+    this.categoryId = paramString;
+  }
+
+  @Override
+  public Collection loadPage(int paramInt)
+  {
+    try
+    {
+      this.parent.adapter.owner.extraItems = GameHallApi.loadCategory(paramInt, this.categoryId);
+    }
+    catch (Exception localException)
+    {
+      // On failure the error is logged, extraItems keeps its earlier value, and that earlier
+      // collection is returned.
+      LogUtil.error("SYY", "game_list_all.setOnItemClickListener", localException);
+    }
+
+    return this.parent.adapter.owner.extraItems;
+  }
+}

@@ -1,0 +1,25 @@
+/*
+ * Keeps the views of one row in the local games list, including its icon, so the local adapter can
+ * bind them without searching the layout again.
+ */
+package com.alreren.gamehall.main.market;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+class LocalViewHolder
+{
+  RelativeLayout container;
+  TextView sizeView;
+  TextView ratingView;
+  TextView downloadsView;
+  ImageView icon;
+  TextView titleView;
+  final LocalGameListAdapter adapter;
+
+  LocalViewHolder(LocalGameListAdapter paramLocalGameListAdapter)
+  {
+   this.adapter = paramLocalGameListAdapter;
+  }
+}

@@ -1,0 +1,44 @@
+package com.alreren.gamehall.util;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.view.View;
+
+import com.alreren.gamehall.download.DownloadPrefs;
+
+import org.apache.commons.io.FilenameUtils;
+
+import java.io.File;
+
+class ActionDialogListener implements OnClickListener {
+    final ActionClickListener owner;
+
+    ActionDialogListener(ActionClickListener listener) {
+        owner = listener;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
+            case 0: {
+                String log = " down *** " + owner.gameItem.downUrl;
+                LogUtil.info(log);
+                String s1 = DownloadPrefs.getSavePath();
+                String s2 = (new StringBuilder()).append(owner.gameItem.gameName).append(".").append(FilenameUtils.getExtension(owner.gameItem.downUrl)).toString();
+                File file = new File(s1, s2);
+                FileUtil.deleteFile(file);
+                owner.progressView.setVisibility(View.VISIBLE);
+                owner.actionButton.setText("暂停");
+                DownloadUtil.resumeDownload(owner.taskIndex, owner.activity);
+                break;
+            }
+            case 1:
+                DownloadUtil.deleteDownload(owner.taskIndex, owner.activity);
+                owner.progressView.setVisibility(View.GONE);
+                owner.actionButton.setText("下载");
+                break;
+            default:
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.alreren.gamehall.util;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo.State;
+import android.net.Uri;
+
+import com.alreren.gamehall.common.SYYApp;
+
+public class NetworkUtil {
+
+	static final Uri APN_URI = Uri.parse("content://telephony/carriers/preferapn");
+
+	public static boolean isMobileDataAvailable() {
+		ConnectivityManager cm = (ConnectivityManager) SYYApp.cH().getSystemService(Context.CONNECTIVITY_SERVICE);
+		State state0 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		State state1 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		if (state1 == State.CONNECTED || state1 == State.CONNECTING) {
+			return true;
+		}
+		if (state0 == State.CONNECTED || state0 == State.CONNECTING) {
+			return true;
+		}
+		return false;
+	}
+
+	public static String getActiveNetworkTypeName() {
+		ConnectivityManager connMgr = (ConnectivityManager) SYYApp.cH().getSystemService(Context.CONNECTIVITY_SERVICE);
+		connMgr.getActiveNetworkInfo();
+		String name = null;
+		if (connMgr.getActiveNetworkInfo() != null) {
+			name = connMgr.getActiveNetworkInfo().getTypeName();
+		}
+		return name;
+	}
+
+	public static String getApnName() {
+		String apnName = null;
+		ContentResolver resolver = SYYApp.cH().getContentResolver();
+		Cursor cursor = resolver.query(APN_URI, new String[] { "_id", "apn", "type" }, null, null, null);
+		cursor.moveToFirst();
+		if (!cursor.isAfterLast()) {
+			apnName = cursor.getString(1);
+		}
+		return apnName;
+	}
+}

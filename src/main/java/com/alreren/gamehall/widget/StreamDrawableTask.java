@@ -1,0 +1,26 @@
+package com.alreren.gamehall.widget;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.alreren.gamehall.common.DelayedTask;
+
+/**
+ * Shows the loaded drawable on the owner's view.
+ */
+class StreamDrawableTask extends DelayedTask {
+	final Web2UrlTask owner;
+	private final BitmapDrawable drawable;
+
+	StreamDrawableTask(Web2UrlTask owner, int delay, Object tag,
+			BitmapDrawable drawable) {
+		super(delay, tag);
+		this.owner = owner;
+		this.drawable = drawable;
+	}
+
+	@Override
+	public void onComplete(int what, Object tag) {
+		owner.view.showDrawable(drawable);
+	}
+
+}

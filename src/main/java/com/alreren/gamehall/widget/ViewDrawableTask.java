@@ -1,0 +1,26 @@
+package com.alreren.gamehall.widget;
+
+import android.graphics.drawable.Drawable;
+
+import com.alreren.gamehall.common.DelayedTask;
+
+/**
+ * Shows the loaded drawable on the owner's view.
+ */
+class ViewDrawableTask extends DelayedTask {
+	final WebDownloadTask owner;
+	private final Drawable drawable;
+
+	ViewDrawableTask(WebDownloadTask owner, int delay, Object tag,
+			Drawable drawable) {
+		super(delay, tag);
+		this.owner = owner;
+		this.drawable = drawable;
+	}
+
+	@Override
+	public void onComplete(int what, Object tag) {
+		owner.view.showDrawable(drawable);
+	}
+
+}
