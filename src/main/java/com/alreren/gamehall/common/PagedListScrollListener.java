@@ -6,9 +6,9 @@ package com.alreren.gamehall.common;
 
 import android.widget.AbsListView;
 
-import org.apache.commons.syncloader.d;
+import org.apache.commons.syncloader.OnScrollCallback;
 
-class PagedListScrollListener implements d {
+class PagedListScrollListener implements OnScrollCallback {
     final PagedListView list;
 
     PagedListScrollListener(PagedListView list) {
@@ -16,7 +16,7 @@ class PagedListScrollListener implements d {
     }
 
     @Override
-    public void a(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Fires when the visible window touches the end, e.g. first 8, visible 5, total 13 gives
         // 13 >= 13, so a load starts.
         if (!this.list.endReached && firstVisibleItem + visibleItemCount >= totalItemCount) {

@@ -54,11 +54,12 @@ public class SYYApp extends Application {
 			// The raw config is read whole as a string, then XStream maps its "config" root
 			// element onto BranchBean. An IOException is only printed, which leaves
 			// UserConfig.brand unchanged.
-			String branchXml = org.apache.commons.io.c.i(getInstance().getResources()
-					.openRawResource(R.raw.config));
+			String branchXml = org.apache.commons.io.IOUtils.toString(getInstance().getResources()
+					.openRawResource(R.raw.config), "UTF-8");
 			XStream xs = new XStream();
-			xs.a("config", BranchBean.class);
-			BranchBean bb = (BranchBean) xs.cA(branchXml);
+			xs.allowTypes(new Class[] { BranchBean.class });
+			xs.alias("config", BranchBean.class);
+			BranchBean bb = (BranchBean) xs.fromXML(branchXml);
 			UserConfig.brand = bb.getBranch().trim();
 		} catch (IOException e) {
 			e.printStackTrace();

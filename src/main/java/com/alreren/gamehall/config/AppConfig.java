@@ -24,6 +24,10 @@ public class AppConfig {
     public static final String JINGPIN_DIR = (ROOT_DIR + "/jingpin/");
     public static final int REQUEST_CODE = 1001;
     public static final String WELCOME_DIR = (ROOT_DIR + "/welcome/");
+    public static final String APP_ID = "1";
+    /** Set by the launcher: the launch time, and the status bar's offset for the main tab bar. */
+    public static long startTime;
+    public static int statusBarOffset;
 
     static {
         // The static block runs after CACHE_DIR's initializer because it comes later in the text,

@@ -91,7 +91,7 @@ public class DownGameListAdapter extends BaseAdapter {
 		// item.
 		holder.progressText.setVisibility(View.GONE);
 		
-		holder.actionButton.setOnTouchListener(SYYApp.touchListener);
+		holder.actionButton.setOnTouchListener(SYYApp.touchButtonStyle);
 
         // The constructor always returns an object, so the null check below never skips the body.
         GameItem bean=new GameItem(getDownloadBean(position));
@@ -110,7 +110,7 @@ public class DownGameListAdapter extends BaseAdapter {
 			
 			//加载图标，缓存文件名取自图标地址
 			if (bean.iconUrl != null && !"".equals(bean.iconUrl)) {
-				String iconPath = AppConfig.iconCacheDir
+				String iconPath = AppConfig.CACHE_DIR
 						+ bean.iconUrl.substring(bean.iconUrl.lastIndexOf("/") + 1, bean.iconUrl.lastIndexOf("."))
 						+ ".timg";
 				holder.iconView.loadImage(bean.iconUrl, new File(iconPath));

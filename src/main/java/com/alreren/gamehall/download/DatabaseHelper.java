@@ -23,7 +23,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
     public static DatabaseHelper getInstance() {
         if (instance == null){
-        	instance = new DatabaseHelper (SYYApp.getAppContext(),"XYYGame.db", null, databaseVersion);
+        	instance = new DatabaseHelper (SYYApp.getInstance(),"XYYGame.db", null, databaseVersion);
         }
         return instance;
     }

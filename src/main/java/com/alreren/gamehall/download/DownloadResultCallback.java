@@ -11,12 +11,12 @@ class DownloadResultCallback extends BaseCallback {
     }
 
     @Override
-    public void onExecute() {
+    public void doInBackground() {
         GameHallApi.noOpEvent(1, task.bean.getSoftId(), "");
     }
 
     @Override
-    public void onComplete() {
+    public void onFinished() {
 
     }
 }

@@ -159,7 +159,7 @@ public class DownloadService extends Service{
 		DownloadBean bean = DownloadDao.getInstance().findByUrl(url);
 		if (bean != null) {
 			// 删除下载文件,以及下载记录
-			org.apache.commons.io.a.p(new File(bean.getSaveDir()));
+			org.apache.commons.io.FileUtils.deleteQuietly(new File(bean.getSaveDir()));
 			DownloadDao.getInstance().deleteByUrl(url);
 		}
 	}

@@ -192,7 +192,7 @@ class DownloadTask implements Runnable {
 
                         //下载完成后，上报下载结果
                         if(LanucherActivity.needAgreement) {
-                            AsyncTaskRunner.execute(mContext, null, new DownloadResultCallback(this));
+                            AsyncTaskRunner.startTask(mContext, null, new DownloadResultCallback(this));
                         }
 					}
 					break;

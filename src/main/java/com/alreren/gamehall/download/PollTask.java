@@ -33,7 +33,7 @@ class PollTask implements Runnable{
 					param.dbean.setState(StatusCodes.STATE_DOWNLOADING);
 					DownloadTask task = new DownloadTask(poller.service, param.dbean);
 					poller.service.threadMap.put(param.dbean.getUrl(), task);
-					ThreadPool.getExecutor().execute(task);
+					ThreadPool.getInstance().execute(task);
 				}
 			}
 		} finally {

@@ -2,7 +2,7 @@ package com.alreren.gamehall.http;
 
 public class ApiUrls {
 	public static final int PAGE_SIZE = 15;
-	public static final String BASE_URL = "http://www.gamehall.example";
+	public static final String BASE_URL = System.getProperty("gamehall.base_url", "http://www.gamehall.example");
 	/** weather url */
 	public static final String WEATHER_URL = "http://www.google.com/ig/api?weather=%s&hl=%s";
 	public static final String APP_KEY = "YOUR_APP_KEY";

@@ -2,6 +2,7 @@ package com.alreren.gamehall.http;
 
 import com.alreren.gamehall.common.SYYApp;
 import com.alreren.gamehall.config.AppConfig;
+import com.alreren.gamehall.config.UserConfig;
 import com.alreren.gamehall.download.DownloadRegistry;
 import com.alreren.gamehall.entity.ADGameItem;
 import com.alreren.gamehall.entity.ButlerItem;
@@ -86,14 +87,14 @@ public class GameHallApi {
 				GameItem dto = new GameItem();
 				GameItemResult item = (GameItemResult) list.get(i);
 				dto.author = item.getUsername();
-				dto.downUrl = item.getDownUrl();
-				dto.gameName = item.getGameName();
-				dto.iconUrl = item.getIconUrl();
-				dto.softId = item.getSoftId();
-				dto.softIdentifier = item.getSoftIdentifier();
-				dto.versioncode = Integer.parseInt(item.getVersionCode());
-				dto.versionname = item.getVersionName();
-				dto.fileSize = item.getFileSize();
+				dto.downUrl = item.getApkfile();
+				dto.gameName = item.getSoftname();
+				dto.iconUrl = item.getIcon();
+				dto.softId = item.getAid();
+				dto.softIdentifier = item.getPackagename();
+				dto.versioncode = Integer.parseInt(item.getVersioncode());
+				dto.versionname = item.getVersionname();
+				dto.fileSize = item.getFilesize();
 				featured.add(dto);
 			}
 		} catch (Exception e) {
@@ -120,14 +121,14 @@ public class GameHallApi {
 				GameItem dto = new GameItem();
 				GameItemResult item = (GameItemResult) list.get(i);
 				dto.author = item.getUsername();
-				dto.downUrl = item.getDownUrl();
-				dto.gameName = item.getGameName();
-				dto.iconUrl = item.getIconUrl();
-				dto.softId = item.getSoftId();
-				dto.softIdentifier = item.getSoftIdentifier();
-				dto.fileSize = item.getFileSize();
-				dto.versionname = item.getVersionName();
-				dto.versioncode = Integer.parseInt(item.getVersionCode());
+				dto.downUrl = item.getApkfile();
+				dto.gameName = item.getSoftname();
+				dto.iconUrl = item.getIcon();
+				dto.softId = item.getAid();
+				dto.softIdentifier = item.getPackagename();
+				dto.fileSize = item.getFilesize();
+				dto.versionname = item.getVersionname();
+				dto.versioncode = Integer.parseInt(item.getVersioncode());
 				recommend.add(dto);
 			}
 		} catch (Exception e) {
@@ -154,14 +155,14 @@ public class GameHallApi {
 				GameItem dto = new GameItem();
 				GameItemResult item = (GameItemResult) list.get(i);
 				dto.author = item.getUsername();
-				dto.downUrl = item.getDownUrl();
-				dto.gameName = item.getGameName();
-				dto.iconUrl = item.getIconUrl();
-				dto.softId = item.getSoftId();
-				dto.softIdentifier = item.getSoftIdentifier();
-				dto.fileSize = item.getFileSize();
-				dto.versionname = item.getVersionName();
-				dto.versioncode = Integer.parseInt(item.getVersionCode());
+				dto.downUrl = item.getApkfile();
+				dto.gameName = item.getSoftname();
+				dto.iconUrl = item.getIcon();
+				dto.softId = item.getAid();
+				dto.softIdentifier = item.getPackagename();
+				dto.fileSize = item.getFilesize();
+				dto.versionname = item.getVersionname();
+				dto.versioncode = Integer.parseInt(item.getVersioncode());
 				category.add(dto);
 			}
 		} catch (Exception e) {
@@ -188,14 +189,14 @@ public class GameHallApi {
 				GameItem dto = new GameItem();
 				GameItemResult item = (GameItemResult) list.get(i);
 				dto.author = item.getUsername();
-				dto.downUrl = item.getDownUrl();
-				dto.gameName = item.getGameName();
-				dto.iconUrl = item.getIconUrl();
-				dto.softId = item.getSoftId();
-				dto.softIdentifier = item.getSoftIdentifier();
-				dto.fileSize = item.getFileSize();
-				dto.versionname = item.getVersionName();
-				dto.versioncode = Integer.parseInt(item.getVersionCode());
+				dto.downUrl = item.getApkfile();
+				dto.gameName = item.getSoftname();
+				dto.iconUrl = item.getIcon();
+				dto.softId = item.getAid();
+				dto.softIdentifier = item.getPackagename();
+				dto.fileSize = item.getFilesize();
+				dto.versionname = item.getVersionname();
+				dto.versioncode = Integer.parseInt(item.getVersioncode());
 				search.add(dto);
 			}
 		} catch (Exception e) {
@@ -220,10 +221,10 @@ public class GameHallApi {
 		ArrayList friends = new ArrayList();
 		for (int i = 0; i < list.size(); i++) {
 			FriendItem dto = new FriendItem();
-			dto.setUid(((FriendItemResult) list.get(i)).getUid());
-			dto.setIcon(((FriendItemResult) list.get(i)).getIcon());
-			dto.setUsername(((FriendItemResult) list.get(i)).getUsername());
-			dto.setMoney(((FriendItemResult) list.get(i)).getMoney());
+			dto.setUserState(((FriendItemResult) list.get(i)).getWhether());
+			dto.setIconUrl(((FriendItemResult) list.get(i)).getImage());
+			dto.setNickName(((FriendItemResult) list.get(i)).getUsername());
+			dto.setGrade(((FriendItemResult) list.get(i)).getCredit());
 			friends.add(dto);
 		}
 
@@ -257,7 +258,7 @@ public class GameHallApi {
 			TreeMap<String, Object> params = new TreeMap<String, Object>();
 			params.put("packagename", packageName);
 			params.put("key", ApiUrls.APP_KEY);
-			params.put("brandid", AppConfig.BRAND_ID);
+			params.put("brandid", UserConfig.brand);
 			String response = PhpPoster.executePost(ApiUrls.resolveUrl(ApiUrls.GAME_CLIENT),null, params);
 			LogUtil.debug(response);
 			XStream stream = createXStream(UpdateBean.class, UpdateItem.class);
@@ -312,7 +313,7 @@ public class GameHallApi {
 
 
 	public static ArrayList getDownloadedList() {
-		return DownloadRegistry.getInstance().downloadList;
+		return DownloadRegistry.getInstance().installedGames;
 	}
 	
 	public static void noOpEvent(int currentPage, String type,String softId) {
@@ -329,7 +330,7 @@ public class GameHallApi {
 			String uid = LoginResult.getInstance().getUid();
 			if (uid == null)
 				uid = "000000";
-			params.put("brandid", AppConfig.BRAND_ID);
+			params.put("brandid", UserConfig.brand);
 			params.put("appid", AppConfig.APP_ID);
 			params.put("softid", softid);
 			params.put("uid", uid);
@@ -364,7 +365,7 @@ public class GameHallApi {
 		params.put("type", money);
 		params.put("money", moneyString);
 		params.put("uid", userId);
-		params.put("brand", AppConfig.BRAND_ID);
+		params.put("brand", UserConfig.brand);
 		params.put("gameid", AppConfig.APP_ID);
 		params.put("key", ApiUrls.APP_KEY);
 
@@ -408,7 +409,7 @@ public class GameHallApi {
 	public static SwitchBean loadSwitch() {
 		TreeMap params = new TreeMap();
 		params.put("key", ApiUrls.APP_KEY);
-		if("Brand01".equals(AppConfig.BRAND_ID)){
+		if("Brand01".equals(UserConfig.brand)){
 			params.put("alreren", "true");
 		}
 		String response = PhpPoster.executePost(ApiUrls.resolveUrl(ApiUrls.CHANGE_IMG),null, params);
@@ -430,7 +431,7 @@ public class GameHallApi {
 		params.put("imsi",DeviceUtil.getSubscriberId());
 		params.put("phone",DeviceUtil.getPhoneNumber());
 		params.put("location","");
-		params.put("device",AppConfig.BRAND_ID);
+		params.put("device",UserConfig.brand);
 		params.put("imei",DeviceUtil.getImei(SYYApp.getInstance())+DeviceUtil.getMacAddress2(SYYApp.getInstance()));		
 		params.put("osversion",DeviceUtil.getOsVersion());
 		params.put("extend","");

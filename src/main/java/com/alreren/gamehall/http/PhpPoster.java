@@ -124,9 +124,9 @@ public class PhpPoster {
 	@SuppressWarnings("deprecation")
 	private static void configureProxy(HttpClient client) {
 		SYYApp app = SYYApp.getInstance();
-		if (ProxyConfig.hasProxy(SYYApp.getInstance())) {
-			String proxyHost = ProxyConfig.getProxyHost(app);
-			int proxyPort = ProxyConfig.getProxyPort(app);
+		if (ProxyConfig.isWapNetwork(SYYApp.getInstance())) {
+			String proxyHost = ProxyConfig.getProxy(app);
+			int proxyPort = ProxyConfig.getPortValue(app);
 			LogUtil.debug("*taln**" + proxyHost + proxyPort);
 			HttpHost proxy = new HttpHost(proxyHost, proxyPort);
 			client.getParams().setParameter("http.route.default-proxy", proxy);

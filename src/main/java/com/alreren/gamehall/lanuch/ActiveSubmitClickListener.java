@@ -41,7 +41,7 @@ class ActiveSubmitClickListener implements View.OnClickListener {
         final String pws = this.passwordInput.getText().toString();
         final String remark = this.remarkInput.getText().toString();
         final String sex = this.genderGroup.getCheckedRadioButtonId() == R.id.sir ? "0" : "1";
-        boolean complete = this.activity.validateInput(person, phone, email, address, pws);
+        boolean complete = this.activity.validateForm(person, phone, email, address, pws);
         final Context ctx = SYYApp.getInstance();
 
         SharedPreferences spref = ctx.getSharedPreferences(ctx.getPackageName() + "_preferences", Context.MODE_PRIVATE);
@@ -51,8 +51,8 @@ class ActiveSubmitClickListener implements View.OnClickListener {
         if (active_ok)ToastUtil.showToast("每个手机只能提交一次");
         
         if ((complete) && (!active_ok)) {
-            UpdateDialog.showProgress(this.activity);
-            AsyncTaskRunner.execute(ctx, null, new ActiveSubmitTask(this, person, email, address, phone, pws, remark, sex));
+            UpdateDialog.showLoading(this.activity);
+            AsyncTaskRunner.startTask(ctx, null, new ActiveSubmitTask(this, person, email, address, phone, pws, remark, sex));
         }
     }
 }

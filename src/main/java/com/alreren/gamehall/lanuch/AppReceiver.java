@@ -50,7 +50,7 @@ public class AppReceiver extends BroadcastReceiver {
 				}
 
 				AsyncTaskRunner.startTask(SYYApp.getInstance(), null,
-						new DownloadReportTask(db));
+						new DownloadReportTask(this, db));
 
 				GameItem gameItem = new GameItem(db);
 				// lastUseTime is stored as a decimal string of epoch milliseconds.
@@ -63,7 +63,7 @@ public class AppReceiver extends BroadcastReceiver {
 				UpdateDialog.showLoading(MainHallActivity.instance
 						.getCurrentActivity());
 				AsyncTaskRunner.startTask(SYYApp.getInstance(), null,
-						new DownloadInstallTask(db));
+						new DownloadInstallTask(this, db));
 
 			}
 		} else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {

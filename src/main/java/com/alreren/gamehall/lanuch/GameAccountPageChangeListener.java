@@ -30,7 +30,7 @@ class GameAccountPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int post) {
-        Fragment fragment = (Fragment) activity.accountAdapter.getFragments().get(post);
+        Fragment fragment = (Fragment) activity.accountAdapter.getPages().get(post);
         if (fragment != null && fragment instanceof FriendListFragment) {
             ((FriendListFragment) fragment).resume();
         }

@@ -37,35 +37,35 @@ class GameDetailLoadTask extends BaseCallback {
         // The icon cache file is named from the URL segment between the last '/' and the last '.',
         // so ".../img/abc.png" is cached as CACHE_DIR + "abc.timg". The icon URL must contain a
         // '/' followed later by a '.' for the substring call to work.
-        activity.gameIcon.loadImage(ApiUrls.resolveUrl(activity.gameItemDetail.getIconUrl()),
-                new File(AppConfig.CACHE_DIR + activity.gameItemDetail.getIconUrl().substring(activity.gameItemDetail.getIconUrl().lastIndexOf("/") + 1, activity.gameItemDetail.getIconUrl().lastIndexOf(".")) + ".timg"));
-        activity.gameName.setText(activity.gameItemDetail.getGameName());
-        activity.topTitle.setText(activity.gameItemDetail.getGameName());
-        activity.gameSize.setText(activity.getString(R.string.game_size, activity.gameItemDetail.getSize()));
-        activity.gameGrade.setText(activity.getString(R.string.down_times, activity.gameItemDetail.getDownTimes()));
+        activity.gameIcon.loadImage(ApiUrls.resolveUrl(activity.gameItemDetail.getIcon()),
+                new File(AppConfig.CACHE_DIR + activity.gameItemDetail.getIcon().substring(activity.gameItemDetail.getIcon().lastIndexOf("/") + 1, activity.gameItemDetail.getIcon().lastIndexOf(".")) + ".timg"));
+        activity.gameName.setText(activity.gameItemDetail.getSoftname());
+        activity.topTitle.setText(activity.gameItemDetail.getSoftname());
+        activity.gameSize.setText(activity.getString(R.string.game_size, activity.gameItemDetail.getFilesize()));
+        activity.gameGrade.setText(activity.getString(R.string.down_times, activity.gameItemDetail.getDownloads()));
         activity.expendButtonLayout.setVisibility(View.VISIBLE);
         activity.detailText.setText(activity.gameItemDetail.getMessage().trim());
         ArrayList imageUrls = new ArrayList();
 
         // Only non-null screenshot URLs are kept, in order 1 to 6, so the gallery holds zero to
         // six images.
-        if (activity.gameItemDetail.getImage1() != null) {
-            imageUrls.add(activity.gameItemDetail.getImage1());
+        if (activity.gameItemDetail.getImg1() != null) {
+            imageUrls.add(activity.gameItemDetail.getImg1());
         }
-        if (activity.gameItemDetail.getImage2() != null) {
-            imageUrls.add(activity.gameItemDetail.getImage2());
+        if (activity.gameItemDetail.getImg2() != null) {
+            imageUrls.add(activity.gameItemDetail.getImg2());
         }
-        if (activity.gameItemDetail.getImage3() != null) {
-            imageUrls.add(activity.gameItemDetail.getImage3());
+        if (activity.gameItemDetail.getImg3() != null) {
+            imageUrls.add(activity.gameItemDetail.getImg3());
         }
-        if (activity.gameItemDetail.getImage4() != null) {
-            imageUrls.add(activity.gameItemDetail.getImage4());
+        if (activity.gameItemDetail.getImg4() != null) {
+            imageUrls.add(activity.gameItemDetail.getImg4());
         }
-        if (activity.gameItemDetail.getImage5() != null) {
-            imageUrls.add(activity.gameItemDetail.getImage5());
+        if (activity.gameItemDetail.getImg5() != null) {
+            imageUrls.add(activity.gameItemDetail.getImg5());
         }
-        if (activity.gameItemDetail.getImage6() != null) {
-            imageUrls.add(activity.gameItemDetail.getImage6());
+        if (activity.gameItemDetail.getImg6() != null) {
+            imageUrls.add(activity.gameItemDetail.getImg6());
         }
 
         activity.imgGallery.setAdapter(new GameDetailGalleryAdapter(activity, imageUrls));

@@ -28,13 +28,13 @@ class GameMarketDownloadClickListener implements View.OnClickListener {
         if (activity.getString(R.string.down_market).equals(title)) {
             GameItem item = new GameItem();
             item.softId = activity.softId;
-            item.downUrl = activity.gameItemDetail.getDownUrl();
-            item.softIdentifier = activity.gameItemDetail.getSoftIdentifier();
-            item.iconUrl = activity.gameItemDetail.getIconUrl();
-            item.gameName = activity.gameItemDetail.getGameName();
-            item.versionname = activity.gameItemDetail.getVersionName();
+            item.downUrl = activity.gameItemDetail.getApkfile();
+            item.softIdentifier = activity.gameItemDetail.getPackagename();
+            item.iconUrl = activity.gameItemDetail.getIcon();
+            item.gameName = activity.gameItemDetail.getSoftname();
+            item.versionname = activity.gameItemDetail.getVersionname();
             //匹配1kb=1024b
-            item.fileSize = (long) (Double.parseDouble(activity.gameItemDetail.getSize()) * 1024 * 1024);
+            item.fileSize = (long) (Double.parseDouble(activity.gameItemDetail.getFilesize()) * 1024 * 1024);
             DownloadUtil.startDownload(item, activity);
             activity.downButton.setText(R.string.down_market_ing);
             activity.downButton.setOnClickListener(new GameMarketDownloadClickListener(activity, activity.getString(R.string.down_market_ing)));

@@ -30,7 +30,7 @@ public class LanucherActivity extends Activity {
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			if (startBackground != null) {
 				Drawable drawable = BitmapDrawable
-						.createFromPath(AppConfig.rootPath + "welcome_2"
+						.createFromPath(AppConfig.WELCOME_DIR + "welcome_2"
 								+ ".timg");
 				if ("1".equals(state) && drawable != null) {
 					startBackground.setBackgroundDrawable(drawable);
@@ -42,7 +42,7 @@ public class LanucherActivity extends Activity {
 		} else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			if (startBackground != null) {
 				Drawable drawable = BitmapDrawable
-						.createFromPath(AppConfig.rootPath + "welcome_1"
+						.createFromPath(AppConfig.WELCOME_DIR + "welcome_1"
 								+ ".timg");
 				if ("1".equals(state) && drawable != null) {
 					startBackground.setBackgroundDrawable(drawable);
@@ -149,7 +149,7 @@ public class LanucherActivity extends Activity {
 		}
 
 		if (needAgreement) {
-			AsyncTaskRunner.run(this, null, new PaymentCheckTask(this));
+			AsyncTaskRunner.startTask(this, null, new PaymentCheckTask(this));
 		}
 	}
 

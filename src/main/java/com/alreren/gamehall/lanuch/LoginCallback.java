@@ -31,14 +31,14 @@ class LoginCallback extends BaseCallback {
     }
 
     @Override
-    public void onPostExecute() {
+    public void onFinished() {
 
-        if ("1".equals((LoginResult.getInstance().getCode()))) {
+        if ("1".equals((LoginResult.getInstance().getResultCode()))) {
             if (callback != null) {
-                callback.onLoginSuccess();
+                callback.onSuccess();
             }
         } else if (callback != null) {
-            callback.onLoginFailed();
+            callback.onFailure();
             if (NetworkUtil.isMobileDataAvailable() == true) {
                 ToastUtil.showToast("用户名或密码错误,请重新输入");
             } else {

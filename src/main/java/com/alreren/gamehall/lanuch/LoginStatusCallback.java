@@ -12,7 +12,7 @@ class LoginStatusCallback extends BaseCallback {
     }
 
     @Override
-    public void onPostExecute() {
+    public void onFinished() {
         // do nothing
     }
 

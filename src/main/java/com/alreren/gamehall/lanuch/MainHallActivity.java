@@ -261,7 +261,7 @@ public class MainHallActivity extends TabActivity implements View.OnClickListene
 	}
 
 	public void login(String userName, String password, LoginListener listener) {
-		AsyncTaskRunner.run(this, null, new LoginCallback(this, userName,
+		AsyncTaskRunner.startTask(this, null, new LoginCallback(this, userName,
 				password, listener));
 	}
 
@@ -280,7 +280,7 @@ public class MainHallActivity extends TabActivity implements View.OnClickListene
 		preferences.edit().putString("password", password).commit();
 	}
 
-	public void showExitDialog() {
+	public void exitApp() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.string.hint));
 		builder.setMessage(getString(R.string.exit_sure_or_not)
@@ -323,7 +323,7 @@ public class MainHallActivity extends TabActivity implements View.OnClickListene
 
 	public void checkUpdate(boolean showTip) {
 		AsyncTaskRunner
-				.run(this, null, new UpdateCheckCallback(this, showTip));
+				.startTask(this, null, new UpdateCheckCallback(this, showTip));
 	}
 
 	@Override
@@ -396,7 +396,7 @@ public class MainHallActivity extends TabActivity implements View.OnClickListene
 	protected void onDestroy() {
 		stopDownloadService();
 		instance = null;
-		ThreadPool.getExecutor().execute(new StatisticsRunnable(this));
+		ThreadPool.getInstance().execute(new StatisticsRunnable(this));
 		// 销毁登录返回信息
 		LoginResult.close();
 

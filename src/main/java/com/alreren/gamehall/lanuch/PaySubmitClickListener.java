@@ -32,7 +32,7 @@ class PaySubmitClickListener implements View.OnClickListener {
 		if (activity.alipayRadio.isChecked()) {
 			new PayChannelAlipay(activity).pay(number);
 		} else if (activity.paypalRadio.isChecked()) {
-			new PayChannelWechat(activity).pay(number);
+			new PayChannelWechat(activity).startPayment(number);
 		}
 
 	}

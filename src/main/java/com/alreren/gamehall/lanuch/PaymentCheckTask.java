@@ -1,5 +1,5 @@
 /*
- * Background task that sends a startup report through GameHallApi.reportStartup with 0 and two
+ * Background task that sends a startup report through GameHallApi.noOpEvent with 0 and two
  * empty strings. onFinished is empty, so the result is discarded.
  */
 package com.alreren.gamehall.lanuch;
@@ -22,6 +22,6 @@ class PaymentCheckTask extends BaseCallback {
 
     @Override
     public void doInBackground() {
-        GameHallApi.reportStartup(0, "", "");
+        GameHallApi.noOpEvent(0, "", "");
     }
 }

@@ -52,7 +52,7 @@ public class SearchActivity extends Activity {
 	final void saveHistory(String value) {
 		boolean exist = false;
 		SearchHistory history = new SearchHistory();
-		String[] items = history.keywords;
+		String[] items = history.history;
 		for (int i = 0; i < items.length; i++) {
 			if (value.equals(items[i])) {
 				exist = true;
@@ -60,7 +60,7 @@ public class SearchActivity extends Activity {
 			}
 		}
 		if (!exist) {
-			history.append(value);
+			history.addHistory(value);
 		}
 	}
 
@@ -83,8 +83,8 @@ public class SearchActivity extends Activity {
 
 	private void setupListeners() {
 		resultAdapter = new BoutiqueGameListAdapter(this);
-		searchList.setPagedAdapter(resultAdapter);
-		searchList.setPagingEnabled(false);
+		searchList.setAdapter(resultAdapter);
+		searchList.setShowNoData(false);
 		
 		searchButton.setOnClickListener(new SearchButtonClickListener(this));
 		
@@ -102,7 +102,7 @@ public class SearchActivity extends Activity {
 	
 	final void clearHistory() {
 		SearchHistory history = new SearchHistory();
-		history.clear();
+		history.clearHistory();
 		fastList.setAdapter(new HistoryListAdapter(this));
 	}
 	
@@ -137,7 +137,7 @@ public class SearchActivity extends Activity {
 	
 	public void addHistory(String keyword) {
 		SearchHistory history = new SearchHistory();
-		history.record(keyword);
+		history.removeHistory(keyword);
 		fastList.setAdapter(new HistoryListAdapter(this));
 	}
 

@@ -23,7 +23,7 @@ class SearchButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.inResults = true;
-        activity.searchList.setState(1);
+        activity.searchList.setPageSize(1);
         activity.resultAdapter.getItems().clear();
         activity.matchList.setVisibility(View.GONE);
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -34,10 +34,10 @@ class SearchButtonClickListener implements View.OnClickListener {
         if (searchContent != null && !"".equals(searchContent)) {
             activity.init(1);
             activity.saveHistory(searchContent);
-            activity.searchList.setDataLoader(new SearchDataLoader(this, searchContent));
-            activity.searchList.reset();
-            activity.searchList.loadData();
-            activity.searchList.setListBackground(R.drawable.list_background_s);
+            activity.searchList.setOnLoadListener(new SearchDataLoader(this, searchContent));
+            activity.searchList.showLoading();
+            activity.searchList.loadNextPage();
+            activity.searchList.setSelectorResource(R.drawable.list_background_s);
         } else {
             ToastUtil.showResToast(R.string.search_tip);
         }

@@ -17,7 +17,7 @@ class StartupCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        AsyncTaskRunner.execute(SYYApp.getInstance(), null, new LoginStatusCallback(this));
+        AsyncTaskRunner.startTask(SYYApp.getInstance(), null, new LoginStatusCallback(this));
     }
 
 }

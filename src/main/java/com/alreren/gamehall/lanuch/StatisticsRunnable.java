@@ -14,7 +14,7 @@ class StatisticsRunnable implements Runnable {
 
     @Override
     public void run() {
-        String userId = LoginResult.getInstance().getUserId();
+        String userId = LoginResult.getInstance().getUid();
         if (userId == null || "".equals(userId)) {
             userId = "0";
         }

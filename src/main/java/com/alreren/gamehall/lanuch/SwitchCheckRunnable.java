@@ -17,7 +17,7 @@ class SwitchCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        AsyncTaskRunner.execute(SYYApp.getInstance(), null, new SwitchStatusCallback(this));
+        AsyncTaskRunner.startTask(SYYApp.getInstance(), null, new SwitchStatusCallback(this));
     }
 
 }

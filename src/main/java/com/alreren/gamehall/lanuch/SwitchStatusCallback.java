@@ -14,23 +14,23 @@ class SwitchStatusCallback extends BaseCallback {
     }
 
     @Override
-    public void onPostExecute() {
+    public void onFinished() {
         // do nothing
     }
 
     @Override
     public void doInBackground() {
         SwitchBean switchBean = GameHallApi.loadSwitch();
-        if (switchBean.getSwitchInfo() != null
-                && "1".equals(switchBean.getSwitchInfo().getState())
-                && switchBean.getSwitchInfo().getKey() != null
-                && switchBean.getSwitchInfo().getValue() != null) {
+        if (switchBean.getItem() != null
+                && "1".equals(switchBean.getItem().getState())
+                && switchBean.getItem().getImage1() != null
+                && switchBean.getItem().getImage2() != null) {
             if ("0".equals(SharedPrefs.getSwitchState())) {
-                SwitchHelper.applySwitch(switchBean.getSwitchInfo().getKey(), switchBean.getSwitchInfo().getValue());
+                SwitchHelper.applySwitch(switchBean.getItem().getImage1(), switchBean.getItem().getImage2());
             }
 
-        } else if (switchBean.getSwitchInfo() != null
-                && "0".equals(switchBean.getSwitchInfo().getState())) {
+        } else if (switchBean.getItem() != null
+                && "0".equals(switchBean.getItem().getState())) {
             SharedPrefs.setSwitchState("0");
         }
     }

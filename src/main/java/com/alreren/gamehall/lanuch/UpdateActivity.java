@@ -38,7 +38,7 @@ public class UpdateActivity extends Activity {
 
 		progressBar = (ProgressBar) findViewById(R.id.progress);
 		UpdateUtil download = new UpdateUtil(this, item);
-		ThreadPool.getExecutor().execute(download);
+		ThreadPool.getInstance().execute(download);
 
 		SYYApp.getInstance().handler.postDelayed(refreshTask, 1000);
 	}

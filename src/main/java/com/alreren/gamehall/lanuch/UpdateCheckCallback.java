@@ -23,13 +23,13 @@ class UpdateCheckCallback extends BaseCallback {
     }
 
     @Override
-    public void onPostExecute() {
+    public void onFinished() {
         if (showResult) {
         UpdateDialog.dismiss();
         }
         if (activity.updateInfo == null
-                || activity.updateInfo.getAppInfo() == null
-                || activity.updateInfo.getAppInfo().getVersionCode() == null) {
+                || activity.updateInfo.getItem() == null
+                || activity.updateInfo.getItem().getVersioncode() == null) {
             if (showResult) {
                 ToastUtil.showToast(activity.getString(
                         R.string.update_result_tip,
@@ -37,7 +37,7 @@ class UpdateCheckCallback extends BaseCallback {
             }
             return;
         }
-        int updateVersion = Integer.parseInt(activity.updateInfo.getAppInfo().getVersionCode());
+        int updateVersion = Integer.parseInt(activity.updateInfo.getItem().getVersioncode());
         int localVersion = -1;
         try {
             localVersion = activity.getPackageManager().getPackageInfo(
@@ -46,8 +46,8 @@ class UpdateCheckCallback extends BaseCallback {
             e.printStackTrace();
         }
         if (updateVersion > localVersion) {
-            UpdateDialog.show(activity.getCurrentActivity(),
-                    activity.updateInfo.getAppInfo().getDownloadUrl());
+            UpdateDialog.showUpdateTip(activity.getCurrentActivity(),
+                    activity.updateInfo.getItem().getApkfile());
         } else if (showResult) {
             ToastUtil.showToast(activity.getString(
                     R.string.update_result_tip,

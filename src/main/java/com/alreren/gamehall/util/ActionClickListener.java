@@ -37,8 +37,8 @@ public class ActionClickListener implements OnClickListener {
     public void onClick(View view) {
         String actionLabel = actionButton.getText().toString();
         if ("打开".equals(actionLabel)) {
-            gameItem.openGame(activity);
-        } else if (!SYYApp.getInstance().isSdCardAvailable()) {
+            gameItem.launchGame(activity);
+        } else if (!SYYApp.getInstance().isSdCardMounted()) {
             ToastUtil.showToast("sd卡不可用");
         } else {
             int i = 0;

@@ -22,7 +22,7 @@ public class CarrierUtil {
 	}
 
 	public static String getImsi() {
-		TelephonyManager mTelephonyManager = ((TelephonyManager) SYYApp.cH().getSystemService(Context.TELEPHONY_SERVICE));
+		TelephonyManager mTelephonyManager = ((TelephonyManager) SYYApp.getInstance().getSystemService(Context.TELEPHONY_SERVICE));
 		return mTelephonyManager.getSubscriberId();
 	}
 }

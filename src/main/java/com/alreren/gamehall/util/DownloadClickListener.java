@@ -38,7 +38,7 @@ public class DownloadClickListener implements OnClickListener {
 
     public void onClick(View view) {
 
-        if (!SYYApp.getInstance().isSdCardAvailable()) {
+        if (!SYYApp.getInstance().isSdCardMounted()) {
             ToastUtil.showToast("sd卡不可用");
         } else {
             int runActionCount = 0, runTaskActionCount = 0;

@@ -14,7 +14,7 @@ public class NetworkUtil {
 	static final Uri APN_URI = Uri.parse("content://telephony/carriers/preferapn");
 
 	public static boolean isMobileDataAvailable() {
-		ConnectivityManager cm = (ConnectivityManager) SYYApp.cH().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) SYYApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 		State state0 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
 		State state1 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 		if (state1 == State.CONNECTED || state1 == State.CONNECTING) {
@@ -27,7 +27,7 @@ public class NetworkUtil {
 	}
 
 	public static String getActiveNetworkTypeName() {
-		ConnectivityManager connMgr = (ConnectivityManager) SYYApp.cH().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connMgr = (ConnectivityManager) SYYApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 		connMgr.getActiveNetworkInfo();
 		String name = null;
 		if (connMgr.getActiveNetworkInfo() != null) {
@@ -38,7 +38,7 @@ public class NetworkUtil {
 
 	public static String getApnName() {
 		String apnName = null;
-		ContentResolver resolver = SYYApp.cH().getContentResolver();
+		ContentResolver resolver = SYYApp.getInstance().getContentResolver();
 		Cursor cursor = resolver.query(APN_URI, new String[] { "_id", "apn", "type" }, null, null, null);
 		cursor.moveToFirst();
 		if (!cursor.isAfterLast()) {

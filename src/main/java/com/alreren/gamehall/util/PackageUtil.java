@@ -22,16 +22,16 @@ public class PackageUtil {
 	public static void uninstallPackage(String pakageName) {
 		Uri uri = Uri.parse("package:" + pakageName);
 		Intent intend = new Intent(Intent.ACTION_DELETE, uri);
-		SYYApp.cH().startActivity(intend);
+		SYYApp.getInstance().startActivity(intend);
 	}
 
 	public static boolean isPackageInstalled(String pakageName) {
 
-		SYYApp app = SYYApp.cH();
+		SYYApp app = SYYApp.getInstance();
 
 		Intent main = new Intent(Intent.ACTION_MAIN, null);
 		main.addCategory(Intent.CATEGORY_LAUNCHER);
-		List<ResolveInfo> list = SYYApp.cH().getPackageManager().queryIntentActivities(main, 0);
+		List<ResolveInfo> list = SYYApp.getInstance().getPackageManager().queryIntentActivities(main, 0);
 		Iterator<ResolveInfo> iterator = list.iterator();
 		// the toast is only shown when no launcher activity exists at all
 		if (iterator.hasNext()) {
@@ -96,7 +96,7 @@ public class PackageUtil {
 	}
 
 	public static String getAppVersionName() {
-		Context context = SYYApp.cH();
+		Context context = SYYApp.getInstance();
 		String versionName = null;
 		try {
 			PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -111,6 +111,6 @@ public class PackageUtil {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		SYYApp.cH().startActivity(intent);
+		SYYApp.getInstance().startActivity(intent);
 	}
 }

@@ -32,7 +32,7 @@ public class FriendListAdapter extends PagedListAdapter {
     }
 
     @Override
-    public void attachLoader(ListView listView, org.apache.commons.syncloader.e loader) {
+    public void attachLoader(ListView listView, org.apache.commons.syncloader.SyncImageLoader loader) {
     }
 
     @Override

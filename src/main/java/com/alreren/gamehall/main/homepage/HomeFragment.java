@@ -71,7 +71,7 @@ public final class HomeFragment extends Fragment {
 	{
 		
 		adapter = new BoutiqueGameListAdapter(getActivity());
-		listView.setPageAdapter(adapter);
+		listView.setAdapter(adapter);
 
 		listView.setOnLoadListener(new PageLoader(this));
 		// Shows the loading state before the first page is requested through PageLoader.
@@ -123,7 +123,7 @@ public final class HomeFragment extends Fragment {
 		listView = (PagedListView) root.findViewById(R.id.boutique_grd);
 		View coverFlowView = inflater.inflate(R.layout.cover_flow_header, null);
 		coverFlow = (CoverFlow) coverFlowView.findViewById(R.id.cover_flow);
-		listView.addHeader(coverFlowView);
+		listView.addHeaderView(coverFlowView);
 		
 		setupViews();
 

@@ -38,8 +38,8 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
   Activity activity;
 
   ListView listView;
-  org.apache.commons.syncloader.b syncLoaderCallback;
-  org.apache.commons.syncloader.e syncLoader;
+  org.apache.commons.syncloader.ListImageCallback syncLoaderCallback;
+  org.apache.commons.syncloader.SyncImageLoader syncLoader;
 
   GameDetailClickListener refresher;
 
@@ -50,10 +50,10 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
   }
 
   @Override
-  public void attachLoader(ListView view, org.apache.commons.syncloader.e loader) {
+  public void attachLoader(ListView view, org.apache.commons.syncloader.SyncImageLoader loader) {
     this.listView = view;
     this.syncLoader = loader;
-    this.syncLoaderCallback = new org.apache.commons.syncloader.b(this.syncLoader, this, this.listView);
+    this.syncLoaderCallback = new org.apache.commons.syncloader.ListImageCallback(this.syncLoader, this, this.listView);
   }
 
   @Override
@@ -63,7 +63,7 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
       convertView = LayoutInflater.from(this.activity).inflate(R.layout.net_game_item, null);
       h = new BoutiqueViewHolder(BoutiqueGameListAdapter.this);
       h.container = (RelativeLayout) convertView.findViewById(R.id.my_game_item_bg);
-      h.iconView = (ImageView) convertView.findViewById(R.id.game_icon_imageview);
+      h.imageView = (ImageView) convertView.findViewById(R.id.game_icon_imageview);
       h.titleView = (TextView) convertView.findViewById(R.id.start_btn);
       h.downloadsView = (TextView) convertView.findViewById(R.id.game_name_txt);
       h.ratingView = (TextView) convertView.findViewById(R.id.game_owner);
@@ -78,7 +78,7 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
     // still hold the previous game's values. The progress view becomes visible again only for a
     // running download.
     h.position = position;
-    h.iconView.setBackgroundResource(R.drawable.apk_icon_background);
+    h.imageView.setBackgroundResource(R.drawable.apk_icon_background);
     h.categoryView.setVisibility(View.GONE);
 
     h.titleView.setOnTouchListener(SYYApp.touchButtonStyle);
@@ -119,12 +119,12 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
       // 如果存在，并且大于1k
       if (file.exists() && file.length() > 1024) {
         Drawable drawable = BitmapDrawable.createFromPath(strName);
-        h.iconView.setBackgroundDrawable(drawable);
+        h.imageView.setBackgroundDrawable(drawable);
       } else {
         // 如果存在但不大于1k，删除文件
         if (file.exists()) file.delete();
         // 加载网络图片
-        this.syncLoader.a(h, position, item.iconUrl, this.syncLoaderCallback);
+        this.syncLoader.loadImage(h, position, item.iconUrl, this.syncLoaderCallback);
       }
     }
 

@@ -7,7 +7,7 @@ package com.alreren.gamehall.main.market;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class BoutiqueViewHolder extends org.apache.commons.syncloader.a
+public class BoutiqueViewHolder extends org.apache.commons.syncloader.ViewHolder
 {
   RelativeLayout container;
   TextView sizeView;

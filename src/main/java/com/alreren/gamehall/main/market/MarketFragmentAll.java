@@ -49,6 +49,7 @@ public final class MarketFragmentAll extends Fragment {
    * count.
    */
   public class GameCategoryListAdapter extends BaseAdapter {
+    final MarketFragmentAll owner = MarketFragmentAll.this;
 
     private Context context;
     private List categories;

@@ -26,7 +26,7 @@ final class DowningItemLongClickListener implements AdapterView.OnItemLongClickL
 				getItem(position);
 		String url = downloadBean.getUrl();
 		String saveDir = downloadBean.getSaveDir();
-		GameDialogs.showCleanRecordDialog(owner, url, saveDir);
+		GameDialogs.showDownloadCancelDialog(owner, url, saveDir);
 		// Returning true consumes the long press, so no item click follows it.
 		return true;
 	}

@@ -20,7 +20,7 @@ import com.alreren.gamehall.common.SYYApp;
 import com.alreren.gamehall.download.DownloadRegistry;
 import com.alreren.gamehall.lanuch.R;
 import com.alreren.gamehall.main.homepage.GameItem;
-import com.alreren.gamehall.util.ImageUtils;
+import com.alreren.gamehall.util.DrawableUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -89,7 +89,7 @@ class LocalAppAdapter extends BaseAdapter
             // Scales the icon to a square whose side is the layX_100 dimension in pixels, cut to
             // an int. Example: 99.75 becomes 99.
             int realSize = (int) (context.getResources().getDimension(R.dimen.layX_100));
-            holder.iconView.setBackgroundDrawable(ImageUtils.scaleDrawable(bean.drawable,realSize,realSize));
+            holder.iconView.setBackgroundDrawable(DrawableUtil.zoomDrawable(bean.drawable,realSize,realSize));
         }else{
             holder.iconView.setBackgroundResource(R.drawable.apk_icon_background);
         }

@@ -1,7 +1,7 @@
 /*
  * Handles a click on a row's action button. It deletes the item's installed record when the label
  * is "删除" and saves one when it is "添加". It then reloads DownloadRegistry, rebinds the list so
- * every label is worked out again, and sets installedChanged to true.
+ * every label is worked out again, and sets loaded to true.
  */
 package com.alreren.gamehall.main.mgr;
 
@@ -37,7 +37,7 @@ class LocalAppButtonListener implements View.OnClickListener
     	// installedGames.
     	DownloadRegistry.getInstance().load();
     	owner.notifyDataSetChanged();
-    	DownloadRegistry.getInstance().installedChanged = true;
+    	DownloadRegistry.getInstance().loaded = true;
     }
 
 }
