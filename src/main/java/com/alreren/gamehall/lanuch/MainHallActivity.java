@@ -395,6 +395,7 @@ public class MainHallActivity extends TabActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		stopDownloadService();
+		new PushManager(this).stop();
 		instance = null;
 		ThreadPool.getInstance().execute(new StatisticsRunnable(this));
 		// 销毁登录返回信息

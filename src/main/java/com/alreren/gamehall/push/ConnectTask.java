@@ -33,8 +33,8 @@ class ConnectTask implements Runnable {
                     this.connection.host, this.connection.port);
             // Makes TLS mandatory: a server that cannot negotiate it fails the connect.
             connConfig.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
-            connConfig.G(false);
-            connConfig.F(false);
+            connConfig.setSASLAuthenticationEnabled(false);
+            connConfig.setCompressionEnabled(false);
             final XMPPConnection xmppConnection = new XMPPConnection(connConfig);
             // Stored before connect() so the service holds this connection object even if
             // connecting throws.
@@ -50,7 +50,7 @@ class ConnectTask implements Runnable {
                 final ProviderManager pm = ProviderManager.getInstance();
 
                 // 注册通知消息的解析器
-                pm.a("notification", "androidpn:iq:notification",
+                pm.addIQProvider("notification", "androidpn:iq:notification",
 					 new NotificationIQProvider());
             } catch (final XMPPException e) {
                 LogUtil.error(PushService.LOGTAG, "XMPP connection failed", e);

@@ -20,7 +20,7 @@ class DisconnectTask implements Runnable {
         if (this.connection.isConnected()) {
             LogUtil.info(PushService.LOGTAG, "terminatePersistentConnection()... run()");
 
-            this.connection.getConnection().a(this.connection.getListener());
+            this.connection.getConnection().removePacketListener(this.connection.getListener());
             this.connection.getConnection().disconnect();
         }
 

@@ -8,7 +8,14 @@ package com.alreren.gamehall.push;
 
 import com.alreren.gamehall.util.LogUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.jivesoftware.smack.filter.AndFilter;
+import org.jivesoftware.smack.filter.PacketIDFilter;
 import org.jivesoftware.smack.filter.PacketTypeFilter;
+import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Registration;
 
 class RegisterTask implements Runnable {
     final PushService connection;
@@ -29,26 +36,28 @@ class RegisterTask implements Runnable {
             final String newUsername = this.connection.newCredential();
             final String newPassword = this.connection.newCredential();
 
-            final org.jivesoftware.smack.packet.n registration = new org.jivesoftware.smack.packet.n();
-            // Matches only packets that pass both the filter built from this request's nu() value
+            final Registration registration = new Registration();
+            // Matches only packets that pass both the filter built from this request's packet ID
             // and the type filter.
-            final org.jivesoftware.smack.filter.a packetFilter = new org.jivesoftware.smack.filter.a(
-					 new org.jivesoftware.smack.filter.j(
-						 registration.nu()),
+            final AndFilter packetFilter = new AndFilter(
+					 new PacketIDFilter(
+						 registration.getPacketID()),
 						 new PacketTypeFilter(
-					 org.jivesoftware.smack.packet.d.class));
+					 IQ.class));
             final RegisterListener packetListener = new RegisterListener(this,
                     newUsername, newPassword);
 
             // The listener is added before the request is sent, so a fast server reply cannot
             // arrive before anyone is listening.
-            this.connection.xmppConnection.a(packetListener, packetFilter);
+            this.connection.xmppConnection.addPacketListener(packetListener, packetFilter);
 
-            registration.a(org.jivesoftware.smack.packet.g.JM);
-            registration.G("username", newUsername);
-            registration.G("password", newPassword);
+            registration.setType(IQ.Type.SET);
+            final Map<String, String> attributes = new HashMap<String, String>();
+            attributes.put("username", newUsername);
+            attributes.put("password", newPassword);
+            registration.setAttributes(attributes);
 
-            this.connection.xmppConnection.c(registration);
+            this.connection.xmppConnection.sendPacket(registration);
         } else {
             LogUtil.debug(PushService.LOGTAG, "Account registered already");
             this.connection.nextTask();

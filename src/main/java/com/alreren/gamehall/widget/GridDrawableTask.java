@@ -19,7 +19,7 @@ class GridDrawableTask extends DelayedTask {
 	}
 
 	@Override
-	public void onComplete(int what, Object tag) {
+	public void handle(int what, Object tag) {
 		owner.view.showDrawable(drawable);
 	}
 

@@ -47,7 +47,7 @@ class Web2DownloadTask implements Runnable {
 				options = BitmapUtil.scaledOptions(options);
 				bitmap = BitmapFactory.decodeFile(cacheFile.getAbsolutePath(), options);
 				BitmapDrawable drawable = new BitmapDrawable(bitmap);
-				new DownloadDrawableTask(this, 1000, null, drawable).post();
+				new DownloadDrawableTask(this, 1000, null, drawable).send();
 			}
 		} catch (Exception e) {
 			Log.e("WebImageView", "setImageUrl error", e);

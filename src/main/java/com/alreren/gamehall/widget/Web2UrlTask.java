@@ -44,7 +44,7 @@ class Web2UrlTask implements Runnable {
 
             BitmapDrawable drawable = new BitmapDrawable(bitmap);
             LogUtil.info("WebImageView", "draw able ");
-            new StreamDrawableTask(this, 1000, null, drawable).post();
+            new StreamDrawableTask(this, 1000, null, drawable).send();
         } catch (Exception e) {
             Log.e("WebImageView", "setImageUrl error", e);
         } finally {

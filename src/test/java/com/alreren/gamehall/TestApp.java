@@ -1,0 +1,85 @@
+package com.alreren.gamehall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TabHost;
+
+import com.alreren.gamehall.lanuch.MainHallActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** Joins the app's screens as the device would under Robolectric, and waits for its background work. */
+public final class TestApp {
+
+	/** Lets the app's own threads (HTTP, pool) finish and the main looper run what they post. */
+	public static void settle() {
+		for (int i = 0; i < 4; i++) {
+			try {
+				Thread.sleep(250);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			advance(500);
+		}
+	}
+
+	/**
+	 * Runs the main looper for the given time, the clock moving a millisecond a task, so that
+	 * animations that repost themselves at once (a Gallery's fling) come to their end; such an
+	 * animation is run to its end, so a later idle() of Robolectric's doesn't spin on it.
+	 */
+	public static void advance(long millis) {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long end = SystemClock.uptimeMillis() + millis;
+		for (long next; (next = looper.getNextScheduledTaskTime().toMillis()) != 0
+				&& next <= Math.max(end, SystemClock.uptimeMillis());) {
+			looper.runOneTask();
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+		}
+		if (SystemClock.uptimeMillis() < end) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+		}
+	}
+
+	public static Activity start(Intent intent) {
+		return controller(intent).setup().get();
+	}
+
+	private static ActivityController<? extends Activity> controller(Intent intent) {
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Activity.class), intent);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalArgumentException(e);
+		}
+	}
+
+	/** The main hall with its home tab started, as the TabHost does on a device. */
+	public static MainHallActivity hall(Intent intent) {
+		ActivityController<MainHallActivity> hall = Robolectric.buildActivity(MainHallActivity.class, intent).create();
+		tab(hall.get(), 0);
+		return hall.start().postCreate(null).resume().visible().get();
+	}
+
+	/**
+	 * Selects a tab of the hall and starts its screen as the hall's current activity (Robolectric's
+	 * TabHost starts none).
+	 */
+	public static Activity tab(MainHallActivity hall, int index) {
+		TabHost tabs = hall.getTabHost();
+		tabs.setCurrentTab(index);
+		ActivityController<? extends Activity> screen = controller(
+				shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent());
+		shadowOf(hall).setCurrentActivity(screen.get());
+		return screen.setup().get();
+	}
+}
