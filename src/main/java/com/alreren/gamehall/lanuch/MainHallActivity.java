@@ -424,7 +424,7 @@ public class MainHallActivity extends TabActivity implements View.OnClickListene
 			if (id != -1) {
 				Intent detailIntent = new Intent(getCurrentActivity(), GameDetailActivity.class);
 				System.out.println("**************" + id);
-				detailIntent.putExtra("soft_id", id);
+				detailIntent.putExtra("soft_id", String.valueOf(id));
 				getCurrentActivity().getWindow().getDecorView().post(new LaunchIntentRunnable(this, detailIntent));
 			}
 		}

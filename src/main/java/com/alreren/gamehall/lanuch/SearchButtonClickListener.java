@@ -27,7 +27,7 @@ class SearchButtonClickListener implements View.OnClickListener {
         activity.resultAdapter.getItems().clear();
         activity.matchList.setVisibility(View.GONE);
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        manager.hideSoftInputFromWindow(activity.searchText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         String searchContent = activity.searchText.getText().toString().trim();
         // trim() never returns null, so only the empty test matters here; whitespace-only input is
         // trimmed to "" and takes the toast branch.
