@@ -3,6 +3,8 @@ package com.alreren.gamehall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,13 +13,14 @@ import com.alreren.gamehall.lanuch.MainHallActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start (see README): launches the app through its launcher intent under Robolectric,
  * with the backend and push stand-ins running, and prints what each screen shows: the launcher,
- * the main hall and each of its five tabs.
+ * the main hall (whose services it runs, as the system would) and each of its five tabs.
  * mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,10 @@ public class AppStart {
 				.getLaunchIntentForPackage(pkg));
 		show(launcher);
 		MainHallActivity hall = TestApp.hall(shadowOf(launcher).getNextStartedActivity());
+		for (Intent service; (service = shadowOf(hall.getApplication()).getNextStartedService()) != null;) {
+			Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
+					service).create().startCommand(0, 1);
+		}
 		show(hall);
 		show(hall.getCurrentActivity());
 		for (int i = 1; i < 5; i++) {
