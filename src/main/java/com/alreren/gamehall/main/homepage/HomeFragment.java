@@ -146,6 +146,12 @@ public final class HomeFragment extends Fragment {
 		// Each runnable runs once at once and then reposts itself with its own delay.
 		SYYApp.getInstance().handler.post(progressTask);
 		SYYApp.getInstance().handler.post(coverFlowTask);
+		// Runs once the cover flow is laid out, when its edges are known.
+		coverFlow.post(new Runnable() {
+			public void run() {
+				storeCoverFlowBounds();
+			}
+		});
 		//广告数据为空时重新加载
 		if(adItems==null||adItems.size()==0){
 			loadAdItems();

@@ -59,9 +59,7 @@ public final class LocalGameFragment extends Fragment
   {
     super.onResume();
 
-    // The empty tip follows the count of recentGames, not the installedGames list the adapter
-    // shows.
-    if (DownloadRegistry.getInstance().recentGames.size() < 1) {
+    if (DownloadRegistry.getInstance().installedGames.size() < 1) {
       this.emptyTip.setVisibility(View.VISIBLE);
     }
     else
