@@ -105,16 +105,16 @@ public class DownloadService extends Service{
 		// 判断下载和已下载是否有该任务，如果已经存在了，识别为续传。
 		DownloadBean temp = DownloadDao.getInstance().findByUrl(bean.getUrl());
 		// A record with an existing file is treated as a continuation: pause then resume restarts
-		// it from the queue, except a state 2 bean whose own file already exists, which is left
+		// the stored task from the queue, except a finished one whose file exists, which is left
 		// alone.
 		if (temp != null&&new File(temp.getSaveDir()).exists()) {
-			if("2".equals(bean.getState())){
-				if(new File(bean.getSaveDir()).exists()){
+			if("2".equals(temp.getState())){
+				if(new File(temp.getSaveDir()).exists()){
 					return ;
 				}
 			}
-			pauseDownload(bean);
-			resumeDownload(bean);
+			pauseDownload(temp);
+			resumeDownload(temp);
 			return;
 		} else {
 			// 首先删除已经存在的下载记录

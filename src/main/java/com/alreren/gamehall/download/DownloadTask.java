@@ -171,7 +171,8 @@ class DownloadTask implements Runnable {
 				if(!file.exists()){
 					
 					DownloadDao.getInstance().deleteByUrl(bean.getUrl());
-					
+					//文件被删除（任务已取消），让服务释放该下载线程
+					mContext.sendBroadcast(new Intent(DownloadActions.ACTION_DOWNLOAD_ERROR).putExtra(ExtraKeys.URL, bean.getUrl()));
 					break;
 				}
 				
@@ -194,6 +195,11 @@ class DownloadTask implements Runnable {
                         if(LanucherActivity.needAgreement) {
                             AsyncTaskRunner.startTask(mContext, null, new DownloadResultCallback(this));
                         }
+					} else {
+						//内容不全（服务器返回错误）时标记为下载失败
+						DownloadDao.getInstance().updateStateByUrl(bean.getUrl(), StatusCodes.ERROR);
+						bean.setState(StatusCodes.ERROR);
+						mContext.sendBroadcast(new Intent(DownloadActions.ACTION_DOWNLOAD_ERROR).putExtra(ExtraKeys.URL, bean.getUrl()));
 					}
 					break;
 				} else {

@@ -118,7 +118,7 @@ public class GameDetailActivity extends Activity {
 		List list0 = DownloadManager.getInstance().runningTasks;
 		for (int i = 0; i < list0.size(); i++) {
 			// A match is either an equal identifier or the identifier plus the suffix "alreren".
-			// For example, identifier "com.a.game" matches package name "com.a.gameseyoyo"; the
+			// For example, identifier "com.a.game" matches package name "com.a.gamealreren"; the
 			// reverse case does not match.
 			if (((DownloadBean) list0.get(i)).getSoftIdentifier().equals(
 			        gameItemDetail.getPackagename())

@@ -18,7 +18,7 @@ public class DownloadUtil {
 			bean.setSoftId(gameItem.softId);
 			if (gameItem.softIdentifier.endsWith("alreren")) {
 				int length = gameItem.softIdentifier.length();
-				gameItem.softIdentifier = gameItem.softIdentifier.substring(0, length - 6);
+				gameItem.softIdentifier = gameItem.softIdentifier.substring(0, length - "alreren".length());
 			}
 			bean.setIconUrl(gameItem.iconUrl);
 			bean.setVersionName(gameItem.versionname);
