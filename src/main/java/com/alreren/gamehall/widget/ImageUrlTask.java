@@ -1,48 +1,18 @@
 package com.alreren.gamehall.widget;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.util.Log;
-
-import com.alreren.gamehall.util.BitmapUtil;
-
-import org.apache.commons.io.IOUtils;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import android.graphics.drawable.Drawable;
 
 /**
- * Loads an image straight from its URL and shows it on the view, unless the view has moved on to
- * another URL meanwhile.
+ * Loads a cover flow image straight from its URL and shows it on the view.
  */
-class ImageUrlTask implements Runnable {
-	final SyncImageView view;
-	private final String url;
+class ImageUrlTask extends WebUrlTask {
 
 	ImageUrlTask(SyncImageView view, String url) {
-		this.view = view;
-		this.url = url;
+		super(view, url);
 	}
 
-	public void run() {
-		InputStream is = null;
-		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			is = conn.getInputStream();
-			byte[] data = IOUtils.toByteArray(is);
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeByteArray(data, 0, data.length, options);
-			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, BitmapUtil.scaledOptions(options));
-			if (bitmap != null && url.equals(view.url)) {
-				new GridDrawableTask(this, 1000, null, new BitmapDrawable(view.getResources(), bitmap)).send();
-			}
-		} catch (Exception e) {
-			Log.e("SyncImageView", "load error " + url, e);
-		} finally {
-			IOUtils.closeQuietly(is);
-		}
+	@Override
+	void show(Drawable drawable) {
+		new GridDrawableTask(this, 1000, null, drawable).send();
 	}
 }

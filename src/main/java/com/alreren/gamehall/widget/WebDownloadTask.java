@@ -2,6 +2,7 @@ package com.alreren.gamehall.widget;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.alreren.gamehall.util.BitmapUtil;
@@ -43,7 +44,7 @@ class WebDownloadTask implements Runnable {
 			part.renameTo(cacheFile);
 			Bitmap bitmap = BitmapUtil.decodeFile(cacheFile);
 			if (bitmap != null && url.equals(view.url)) {
-				new ViewDrawableTask(this, 1000, null, new BitmapDrawable(view.getResources(), bitmap)).send();
+				show(new BitmapDrawable(view.getResources(), bitmap));
 			}
 		} catch (Exception e) {
 			Log.e("WebImageView", "load error " + url, e);
@@ -52,5 +53,9 @@ class WebDownloadTask implements Runnable {
 			IOUtils.closeQuietly(fos);
 			part.delete();
 		}
+	}
+
+	void show(Drawable drawable) {
+		new ViewDrawableTask(this, 1000, null, drawable).send();
 	}
 }

@@ -39,11 +39,19 @@ public class WebImageView extends ImageView {
 		if (bitmap != null) {
 			showDrawable(new BitmapDrawable(getResources(), bitmap));
 		} else if (cacheFile.getParentFile().isDirectory() || cacheFile.getParentFile().mkdirs()) {
-			ThreadPool.getInstance().execute(new WebDownloadTask(this, url, cacheFile));
+			ThreadPool.getInstance().execute(downloadTask(url, cacheFile));
 		} else {
 			// no cache folder can be had (no storage): fetch without caching
-			ThreadPool.getInstance().execute(new WebUrlTask(this, url));
+			ThreadPool.getInstance().execute(urlTask(url));
 		}
+	}
+
+	Runnable downloadTask(String url, File cacheFile) {
+		return new WebDownloadTask(this, url, cacheFile);
+	}
+
+	Runnable urlTask(String url) {
+		return new WebUrlTask(this, url);
 	}
 
 	public void loadImage(String url, File cacheFile) {

@@ -3,6 +3,7 @@ package com.alreren.gamehall.widget;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.alreren.gamehall.util.BitmapUtil;
@@ -37,12 +38,16 @@ class WebUrlTask implements Runnable {
 			BitmapFactory.decodeByteArray(data, 0, data.length, options);
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, BitmapUtil.scaledOptions(options));
 			if (bitmap != null && url.equals(view.url)) {
-				new ImageDrawableTask(this, 1000, null, new BitmapDrawable(view.getResources(), bitmap)).send();
+				show(new BitmapDrawable(view.getResources(), bitmap));
 			}
 		} catch (Exception e) {
 			Log.e("WebImageView", "load error " + url, e);
 		} finally {
 			IOUtils.closeQuietly(is);
 		}
+	}
+
+	void show(Drawable drawable) {
+		new ImageDrawableTask(this, 1000, null, drawable).send();
 	}
 }
