@@ -4,14 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TabHost;
 
+import com.alreren.gamehall.download.DatabaseHelper;
+import com.alreren.gamehall.download.DownloadDao;
+import com.alreren.gamehall.download.DownloadManager;
+import com.alreren.gamehall.download.DownloadRegistry;
 import com.alreren.gamehall.lanuch.MainHallActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -61,6 +68,18 @@ public final class TestApp {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalArgumentException(e);
 		}
+	}
+
+	/**
+	 * Forgets the download singletons, which would otherwise keep an earlier test's database, and
+	 * mounts the SD card that downloads go to.
+	 */
+	public static void freshDownloads() {
+		ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
+		DownloadDao.instance = null;
+		ReflectionHelpers.setStaticField(DownloadManager.class, "instance", null);
+		ReflectionHelpers.setStaticField(DownloadRegistry.class, "instance", null);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	/** The main hall with its home tab started, as the TabHost does on a device. */

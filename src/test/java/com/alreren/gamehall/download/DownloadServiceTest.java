@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -39,9 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -90,11 +87,7 @@ public class DownloadServiceTest {
 	@Before
 	public void setUp() throws Exception {
 		backend = StandIns.backend();
-		// the download singletons would otherwise keep the database of an earlier test
-		ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
-		DownloadDao.instance = null;
-		ReflectionHelpers.setStaticField(DownloadManager.class, "instance", null);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		TestApp.freshDownloads();
 		Notes.texts.clear();
 		Notes.release = null;
 		service = Robolectric.buildService(DownloadService.class).create();

@@ -16,13 +16,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Environment;
 
 import com.alreren.gamehall.StandIns;
 import com.alreren.gamehall.TestApp;
-import com.alreren.gamehall.download.DatabaseHelper;
 import com.alreren.gamehall.download.DownloadBean;
-import com.alreren.gamehall.download.DownloadDao;
 import com.alreren.gamehall.download.DownloadManager;
 import com.alreren.gamehall.download.DownloadRegistry;
 import com.alreren.gamehall.download.DownloadService;
@@ -34,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -68,11 +63,7 @@ public class AppReceiverTest {
 	@Test
 	public void anInstalledDownloadIsRecordedReportedAndClearedAndRemovalDropsIt() throws Exception {
 		BackendServer backend = StandIns.backend();
-		ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
-		DownloadDao.instance = null;
-		ReflectionHelpers.setStaticField(DownloadManager.class, "instance", null);
-		ReflectionHelpers.setStaticField(DownloadRegistry.class, "instance", null);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		TestApp.freshDownloads();
 		Application app = RuntimeEnvironment.getApplication();
 		MainHallActivity hall = TestApp.hall(null);
 		Robolectric.buildService(DownloadService.class).create();

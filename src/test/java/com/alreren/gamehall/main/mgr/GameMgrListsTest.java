@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alreren.gamehall.TestApp;
 import com.alreren.gamehall.download.DatabaseHelper;
 import com.alreren.gamehall.download.DownloadDao;
-import com.alreren.gamehall.download.DownloadManager;
 import com.alreren.gamehall.download.DownloadPrefs;
 import com.alreren.gamehall.lanuch.GameManagerActivity;
 import com.alreren.gamehall.lanuch.R;
@@ -26,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,10 +54,7 @@ public class GameMgrListsTest {
 
 	@Test
 	public void listsDownloadsAndALongPressCancelsOrCleansThem() throws Exception {
-		ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
-		DownloadDao.instance = null;
-		ReflectionHelpers.setStaticField(DownloadManager.class, "instance", null);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		TestApp.freshDownloads();
 		File paused = stored("paused", "4");
 		File done = stored("done", "2");
 		Activity mgr = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), GameManagerActivity.class));
