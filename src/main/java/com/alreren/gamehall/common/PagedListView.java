@@ -142,11 +142,12 @@ public class PagedListView extends LinearLayout {
 	}
 
 	/**
-	 * This method only reads the loading flag and never sets it, so calls made before the flag
-	 * changes each queue a new runnable.
+	 * Queues the next page's load unless one is already under way; the flag is set here, so
+	 * scroll callbacks that come before the load starts don't queue it again.
 	 */
 	public void loadNextPage() {
 		if (!loading && onLoadListener != null && adapter != null) {
+			loading = true;
 			Runnable runnable = new PageLoadRunnable(this);
 			ThreadPool.getInstance().execute(runnable);
 		}
