@@ -67,6 +67,10 @@ public class BackendServer {
 	final Map<String, int[]> images = new ConcurrentHashMap<String, int[]>(); // file name -> {width, height, rgb}
 	final Map<String, List<Map<String, String>>> log = new HashMap<String, List<Map<String, String>>>();
 	String welcomeState;
+	/** Set by tests: the ending of image addresses ("" gives addresses with no extension). */
+	public volatile String imageSuffix = ".png";
+	/** Set by tests: packages are sent whole, ignoring a Range header, or with no length. */
+	public volatile boolean ignoreRange, chunked;
 
 	BackendServer(int port, String dataFile) throws IOException {
 		for (String line : Files.readAllLines(Paths.get(dataFile), StandardCharsets.UTF_8)) {
@@ -163,8 +167,8 @@ public class BackendServer {
 					xml = answer(name, p);
 				}
 				send(ex, xml == null ? 404 : 200, "text/xml; charset=UTF-8", xml == null ? new byte[0] : xml.getBytes(StandardCharsets.UTF_8));
-			} else if (path.startsWith("/img/") && images.containsKey(name.substring(4))) {
-				int[] spec = images.get(name.substring(4));
+			} else if (path.startsWith("/img/") && images.containsKey(name.substring(4).replaceFirst("^[^.]*$", "$0.png"))) {
+				int[] spec = images.get(name.substring(4).replaceFirst("^[^.]*$", "$0.png"));
 				send(ex, 200, "image/png", png(spec[0], spec[1], spec[2]));
 			} else if (path.startsWith("/apk/") && path.endsWith(".apk") && packages.containsKey(name.substring(4, name.length() - 4))) {
 				sendPackage(ex, packages.get(name.substring(4, name.length() - 4)));
@@ -376,7 +380,7 @@ public class BackendServer {
 	}
 
 	String url(String path) {
-		return baseUrl() + "/" + path;
+		return baseUrl() + "/" + (path.startsWith("img/") ? path.replaceFirst("\\.png$", imageSuffix) : path);
 	}
 
 	String apkUrl(Game g) {
@@ -403,12 +407,13 @@ public class BackendServer {
 	}
 
 	/** The package's bytes are a function of the position and the package name, so every range of them is the same on each request. */
-	static void sendPackage(HttpExchange ex, Game g) throws IOException {
+	void sendPackage(HttpExchange ex, Game g) throws IOException {
 		long from = 0, to = g.size - 1;
 		Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
 		ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
 		ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-		if (m.matches()) {
+		boolean ranged = !ignoreRange && m.matches();
+		if (ranged) {
 			from = Long.parseLong(m.group(1));
 			to = m.group(2).isEmpty() ? to : Math.min(to, Long.parseLong(m.group(2)));
 			if (from > to) {
@@ -418,7 +423,7 @@ public class BackendServer {
 			}
 			ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + g.size);
 		}
-		ex.sendResponseHeaders(m.matches() ? 206 : 200, to - from + 1);
+		ex.sendResponseHeaders(ranged ? 206 : 200, chunked ? 0 : to - from + 1);
 		OutputStream out = ex.getResponseBody();
 		byte[] buf = new byte[8192];
 		int seed = g.pkg.hashCode();

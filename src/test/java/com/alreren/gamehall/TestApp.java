@@ -7,13 +7,17 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.alreren.gamehall.download.DatabaseHelper;
+import com.alreren.gamehall.download.DownloadBean;
 import com.alreren.gamehall.download.DownloadDao;
 import com.alreren.gamehall.download.DownloadManager;
 import com.alreren.gamehall.download.DownloadRegistry;
 import com.alreren.gamehall.lanuch.MainHallActivity;
+import com.alreren.gamehall.main.homepage.GameItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,6 +58,27 @@ public final class TestApp {
 		}
 		if (SystemClock.uptimeMillis() < end) {
 			ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+		}
+	}
+
+	/**
+	 * Gives the game in the list's last visible row a running download at 42 %, lets the screen's
+	 * refresher run, and returns that row's progress label.
+	 */
+	public static String lastRowProgress(ListView list) {
+		int last = list.getLastVisiblePosition();
+		while (!(list.getItemAtPosition(last) instanceof GameItem))
+			last--;
+		GameItem game = (GameItem) list.getItemAtPosition(last);
+		DownloadBean bean = new DownloadBean();
+		bean.setSoftIdentifier(game.softIdentifier);
+		bean.progress = 42;
+		DownloadManager.getInstance().runningTasks.add(bean);
+		try {
+			advance(1000);
+			return ((TextView) list.findViewWithTag(game.iconUrl)).getText().toString();
+		} finally {
+			DownloadManager.getInstance().runningTasks.remove(bean);
 		}
 	}
 

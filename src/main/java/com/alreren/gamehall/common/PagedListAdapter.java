@@ -1,8 +1,8 @@
 /*
  * Base list adapter that keeps its rows in a public items list and leaves row views and
  * image-loader attachment to subclasses. Subclasses append rows through addItems, which posts a
- * DataSetChangeNotifier to the application's handler so the list refresh runs on that handler's
- * thread. Count, item lookup and ids are all read straight from items, with the id being just the
+ * DataSetChangeNotifier to the application's handler so the rows are added and the list refreshed
+ * on that handler's thread. Count, item lookup and ids are all read straight from items, with the id being just the
  * position.
  */
 package com.alreren.gamehall.common;
@@ -40,10 +40,9 @@ public abstract class PagedListAdapter extends BaseAdapter {
 
 	protected void addItems(Collection s) {
 		if (s != null) {
-			items.addAll(s);
 			// A null collection is ignored and posts nothing, but an empty one still posts a
 			// notification.
-			handler.post(new DataSetChangeNotifier(this));
+			handler.post(new DataSetChangeNotifier(this, s));
 		}
 	}
 

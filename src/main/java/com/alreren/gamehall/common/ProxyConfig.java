@@ -139,10 +139,10 @@ public class ProxyConfig {
 			netByte = BYTE_TYPE_7;
 			break;
 		case TYPE_CTNET:
-			netByte = BYTE_TYPE_9;
+			netByte = BYTE_TYPE_8;
 			break;
 		case TYPE_CTWAP:
-			netByte = BYTE_TYPE_8;
+			netByte = BYTE_TYPE_9;
 			break;
 		default:
 			netByte = BYTE_TYPE_0;
@@ -229,7 +229,7 @@ public class ProxyConfig {
 			// carriers provider.
 			String defaultApn = getDefaultApn(context);
 			name = defaultApn;
-			if (defaultApn != null && defaultApn.length() != 0) {
+			if (defaultApn == null || defaultApn.length() == 0) {
 				name = NONE_NAME;
 			}
 			break;
@@ -286,44 +286,59 @@ public class ProxyConfig {
 	public static String getDefaultApn(Context context) {
 		ContentResolver resolver = context.getContentResolver();
 		Cursor cursor = resolver.query(PREFER_APN_URI, null, null, null, null);
-		// moveToFirst followed by isAfterLast detects an empty result, and then null is returned.
-		cursor.moveToFirst();
-		if (!cursor.isAfterLast()) {
-			return cursor.getString(cursor.getColumnIndex(APN_COLUMN));
+		try {
+			// moveToFirst followed by isAfterLast detects an empty result, and then null is returned.
+			cursor.moveToFirst();
+			if (!cursor.isAfterLast()) {
+				return cursor.getString(cursor.getColumnIndex(APN_COLUMN));
+			}
+			return null;
+		} finally {
+			cursor.close();
 		}
-		return null;
 	}
 	
 	public static String getProxy(Context context) {
 		ContentResolver resolver = context.getContentResolver();
 		Cursor cursor = resolver.query(PREFER_APN_URI, null, null, null, null);
-
-		cursor.moveToFirst();
-		if (!cursor.isAfterLast()) {
-			return cursor.getString(cursor.getColumnIndex(PROXY_COLUMN));
+		try {
+			cursor.moveToFirst();
+			if (!cursor.isAfterLast()) {
+				return cursor.getString(cursor.getColumnIndex(PROXY_COLUMN));
+			}
+			return null;
+		} finally {
+			cursor.close();
 		}
-		return null;
 	}
 
 	public static String getPort(Context context) {
 		ContentResolver resolver = context.getContentResolver();
 		Cursor cursor = resolver.query(PREFER_APN_URI, null, null, null, null);
-		cursor.moveToFirst();
-		if (!cursor.isAfterLast()) {
-			return cursor.getString(cursor.getColumnIndex(PORT_COLUMN));
+		try {
+			cursor.moveToFirst();
+			if (!cursor.isAfterLast()) {
+				return cursor.getString(cursor.getColumnIndex(PORT_COLUMN));
+			}
+			return null;
+		} finally {
+			cursor.close();
 		}
-		return null;
 	}
 	
 	public static int getPortValue(Context context) {
 		ContentResolver resolver = context.getContentResolver();
 		Cursor cursor = resolver.query(PREFER_APN_URI, null, null, null, null);
-		cursor.moveToFirst();
-		if (!cursor.isAfterLast()) {
-			return cursor.getInt(cursor.getColumnIndex(PORT_COLUMN));
+		try {
+			cursor.moveToFirst();
+			if (!cursor.isAfterLast()) {
+				return cursor.getInt(cursor.getColumnIndex(PORT_COLUMN));
+			}
+			// -1 means the preferred-APN query returned no row.
+			return -1;
+		} finally {
+			cursor.close();
 		}
-		// -1 means the preferred-APN query returned no row.
-		return -1;
 	}
 	
 	/**

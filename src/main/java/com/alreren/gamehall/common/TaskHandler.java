@@ -1,6 +1,6 @@
 /*
  * Handler on a supplied looper that runs a BaseCallback's doInBackground on that looper's thread
- * for MESSAGE_RUN_TASK, then forwards the same message to the app-wide handler.
+ * for MESSAGE_RUN_TASK, then forwards a copy of the message to the app-wide handler.
  */
 package com.alreren.gamehall.common;
 
@@ -20,9 +20,9 @@ class TaskHandler extends Handler {
         switch (msg.what) {
             case MESSAGE_RUN_TASK /*5*/:
                 ((BaseCallback) msg.obj).doInBackground();
-                // The same Message object is resent with what and obj unchanged, after the work
-                // has finished.
-                SYYApp.getInstance().handler.sendMessage(msg);
+                // A copy of the message, with what and obj unchanged, is sent after the work has
+                // finished; the message itself is still being dispatched.
+                SYYApp.getInstance().handler.sendMessage(Message.obtain(msg));
                 break;
         }
         super.handleMessage(msg);

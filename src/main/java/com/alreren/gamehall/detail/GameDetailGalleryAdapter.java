@@ -60,7 +60,7 @@ public class GameDetailGalleryAdapter extends BaseAdapter {
         } else {
             holder = (GalleryViewHolder) v.getTag();
         }
-        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + ((String) this.items.get(pos)).substring(((String) this.items.get(pos)).lastIndexOf("/") + 1, ((String) this.items.get(pos)).lastIndexOf(".")) + ".timg"));
+        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + ((String) this.items.get(pos)).substring(((String) this.items.get(pos)).lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg"));
         return v;
     }
 }

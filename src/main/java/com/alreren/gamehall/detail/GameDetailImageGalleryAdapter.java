@@ -93,10 +93,9 @@ public class GameDetailImageGalleryAdapter extends BaseAdapter {
         } else {
             holder = (ImageGalleryViewHolder) v.getTag();
         }
-        // Uses the same cache naming as the plain gallery: the file name between the last slash
-        // and the last dot, plus .timg, under DETAIL_CACHE_DIR. It throws when no dot follows the
-        // last slash.
-        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + ((String) this.items.get(pos)).substring(((String) this.items.get(pos)).lastIndexOf("/") + 1, ((String) this.items.get(pos)).lastIndexOf(".")) + ".timg"));
+        // Uses the same cache naming as the plain gallery: the last path segment without its
+        // extension, if it has one, plus .timg, under DETAIL_CACHE_DIR.
+        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + ((String) this.items.get(pos)).substring(((String) this.items.get(pos)).lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg"));
         return v;
     }
 }

@@ -38,6 +38,7 @@ class CleanRecordListener implements DialogInterface.OnClickListener {
         for (int i = 0; i < DownloadManager.getInstance().finishedTasks.size(); i++) {
           if (url.equals(((DownloadBean) DownloadManager.getInstance().finishedTasks.get(i)).getUrl())) {
             DownloadManager.getInstance().finishedTasks.remove(i);
+            i--;
           }
         }
         // The page is rebuilt last, after the database and the finished list have changed.

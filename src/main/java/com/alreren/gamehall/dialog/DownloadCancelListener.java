@@ -39,6 +39,7 @@ class DownloadCancelListener implements DialogInterface.OnClickListener {
         for (int i = 0; i < DownloadManager.getInstance().runningTasks.size(); i++) {
           if (url.equals(((DownloadBean) DownloadManager.getInstance().runningTasks.get(i)).getUrl())) {
             DownloadManager.getInstance().runningTasks.remove(i);
+            i--;
           }
         }
         // The page is rebuilt only after the database and the shared list have changed, so it

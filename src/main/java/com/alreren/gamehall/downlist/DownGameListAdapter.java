@@ -111,7 +111,7 @@ public class DownGameListAdapter extends BaseAdapter {
 			//加载图标，缓存文件名取自图标地址
 			if (bean.iconUrl != null && !"".equals(bean.iconUrl)) {
 				String iconPath = AppConfig.CACHE_DIR
-						+ bean.iconUrl.substring(bean.iconUrl.lastIndexOf("/") + 1, bean.iconUrl.lastIndexOf("."))
+						+ bean.iconUrl.substring(bean.iconUrl.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "")
 						+ ".timg";
 				holder.iconView.loadImage(bean.iconUrl, new File(iconPath));
 			}

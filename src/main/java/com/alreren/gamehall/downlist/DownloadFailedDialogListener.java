@@ -3,12 +3,11 @@ package com.alreren.gamehall.downlist;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.alreren.gamehall.download.DownloadPrefs;
+import com.alreren.gamehall.download.DownloadBean;
+import com.alreren.gamehall.download.DownloadManager;
 import com.alreren.gamehall.util.DownloadUtil;
 import com.alreren.gamehall.util.FileUtil;
 import com.alreren.gamehall.util.LogUtil;
-
-import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 
@@ -25,11 +24,8 @@ class DownloadFailedDialogListener implements DialogInterface.OnClickListener {
             case 0: {
             	//重新下载
 				LogUtil.info(" down *** "+clickListener.gameItem.downUrl);
-				String path=DownloadPrefs.getSavePath();								
-				// The file name is rebuilt from the game name and the URL extension; it must match
-				// the saved file's name or the old file stays on disk.
-				String fileName = clickListener.gameItem.gameName + "." + FilenameUtils.getExtension(clickListener.gameItem.downUrl);
-				FileUtil.deleteFile( new File(path,fileName));
+				// The partial file is the one the task saves to.
+				FileUtil.deleteFile(new File(((DownloadBean) DownloadManager.getInstance().runningTasks.get(clickListener.position)).getSaveDir()));
 				
 	    		clickListener.holder.progressText.setVisibility(View.VISIBLE);		    			
 	    		clickListener.holder.actionButton.setText("暂停");

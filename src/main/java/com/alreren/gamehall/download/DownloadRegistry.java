@@ -142,8 +142,7 @@ public class DownloadRegistry{
 		// Gets one new GameItem per row in ORDER BY order; an empty table gives an empty list.
 		ArrayList resultlist = new ArrayList();
 		
-		// The break after cursor.close() is the only exit; an exception is printed and the query
-		// runs again.
+		// The loop runs once: it ends after cursor.close(), or when an exception has been printed.
 		while(true){
 			SQLiteDatabase database = DatabaseHelper.getInstance().getWritableDatabase();
 			database.setLocale(Locale.SIMPLIFIED_CHINESE);
@@ -230,6 +229,7 @@ public class DownloadRegistry{
 			    	break;
 			}catch(Exception e){
 				e.printStackTrace();
+				break;
 			}		
 		}
 	

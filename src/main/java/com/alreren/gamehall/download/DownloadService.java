@@ -58,11 +58,11 @@ public class DownloadService extends Service{
 		filter.addAction("com.syy.action.downloadcomplete");// 添加下载完成事件
 		filter.addAction("com.syy.action.downloaderror");// 添加下载失败事件
 		// Newer Android versions require an explicit export flag; non-exported keeps the actions
-		// to this app.
+		// to this app. Older ones take only senders holding the app's signature permission.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(receiver, filter);
+			registerReceiver(receiver, filter, "com.alreren.gamehall.lanuch.permission.DOWNLOAD", null);
 		}
 		
 		downloadThread = new DownloadPoller(this);

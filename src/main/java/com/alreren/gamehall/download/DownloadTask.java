@@ -125,6 +125,12 @@ class DownloadTask implements Runnable {
 				
 			HttpResponse response = httpClient.execute(get);
             notifier = new DownloadNotification(mContext, bean.getGameName(), bean.getSoftId());
+			int status = response.getStatusLine().getStatusCode();
+			//服务器忽略了请求位置时，从头重写文件
+			if (status == 200 && file.length() > 0) {
+				output.close();
+				output = new FileOutputStream(file);
+			}
 				
 			//打印下载信息
 			LogUtil.debug("\u8fd4\u56de * " + response.getProtocolVersion().toString() + response.getStatusLine().getStatusCode());
@@ -148,9 +154,13 @@ class DownloadTask implements Runnable {
 
             LogUtil.info("\u6587\u4ef6 total is  ***    " + total);
 
-            //文件大小无效时提示文件不存在
-            if(total <= 0 ){
+            //文件大小无效或服务器返回错误时提示文件不存在，并标记为下载失败
+            if(total <= 0 || status >= 300){
                 handler.post(new FileNotFoundNotifier(this));
+                DownloadDao.getInstance().updateStateByUrl(bean.getUrl(), StatusCodes.ERROR);
+                bean.setState(StatusCodes.ERROR);
+                mContext.sendBroadcast(new Intent(DownloadActions.ACTION_DOWNLOAD_ERROR).putExtra(ExtraKeys.URL, bean.getUrl()));
+                return;
             }
             
             input = response.getEntity().getContent();
@@ -165,7 +175,7 @@ class DownloadTask implements Runnable {
 			
 			byte[] buffers = new byte[6 * 1024];
 			//这里以每增加1%为标准来更新进度百分比
-			long cellValue = total / 100;
+			long cellValue = Math.max(total / 100, 1);
 			while(!cancelled){
 				
 				if(!file.exists()){
@@ -237,7 +247,7 @@ class DownloadTask implements Runnable {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 

@@ -25,12 +25,12 @@ class PollTask implements Runnable{
 					File file = resolveInside(path, storename);
 					param.dbean.setGameName(appName);
 					param.dbean.setSaveDir(file.getAbsolutePath());
+					param.dbean.setState(StatusCodes.STATE_DOWNLOADING);
 					try {
 						DownloadDao.getInstance().updateState(param.dbean);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					param.dbean.setState(StatusCodes.STATE_DOWNLOADING);
 					DownloadTask task = new DownloadTask(poller.service, param.dbean);
 					poller.service.threadMap.put(param.dbean.getUrl(), task);
 					ThreadPool.getInstance().execute(task);

@@ -12,7 +12,7 @@ public class ApiUrls {
 	 */
 	public static String resolveUrl(String url) {
 		if (url != null && !"".equals(url.trim())) {
-			if (!url.startsWith("http://")) {
+			if (!url.startsWith("http://") && !url.startsWith("https://")) {
 				url = BASE_URL + url;
 			}
 			return url;

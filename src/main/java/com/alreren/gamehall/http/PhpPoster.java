@@ -137,7 +137,10 @@ public class PhpPoster {
 	}
 
 	public static void close() {
-		if (client != null)
-			client.getConnectionManager().shutdown();
+		synchronized (lock) {
+			if (client != null)
+				client.getConnectionManager().shutdown();
+			client = null;
+		}
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.apache.commons.io.IOUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ActiveDetailActivity extends Activity {
 
@@ -31,8 +32,8 @@ public class ActiveDetailActivity extends Activity {
 		// If opening or reading the asset throws IOException, content stays empty and the text
 		// view is set to empty text. IOUtils.toString with only a stream decodes using the
 		// platform default charset.
-		try {
-			content = IOUtils.toString(getAssets().open("active_detail.txt"));
+		try (InputStream in = getAssets().open("active_detail.txt")) {
+			content = IOUtils.toString(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

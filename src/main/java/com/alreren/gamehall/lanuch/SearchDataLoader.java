@@ -27,6 +27,7 @@ class SearchDataLoader implements PageDataSource {
             clickListener.activity.resultItems = GameHallApi.search(keyword, pageNum);
         } catch (Exception e) {
             Log.e("syy", "game_list_boutique.setDataLoader", e);
+            throw new RuntimeException(e);
         }
         return clickListener.activity.resultItems;
     }

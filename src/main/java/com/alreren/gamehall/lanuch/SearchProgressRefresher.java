@@ -30,7 +30,7 @@ class SearchProgressRefresher implements Runnable {
 
             TextView percent_txt;
             // Show the progress of running downloads on the visible rows
-            for (i = firstVisiblePosition; i < lastVisiblePosition; i++) {
+            for (i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 percent_txt = (TextView) this.activity.searchList.findViewWithTag(((GameItem) this.activity.resultAdapter.getItem(i)).iconUrl);
 
                 if (percent_txt != null) {
@@ -48,7 +48,7 @@ class SearchProgressRefresher implements Runnable {
             }
 
             // Refresh the list when a shown row's download has finished
-            for (i = firstVisiblePosition; i < lastVisiblePosition; i++) {
+            for (i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 percent_txt = (TextView) this.activity.searchList.findViewWithTag(((GameItem) this.activity.resultAdapter.getItem(i)).iconUrl);
 
                 if (percent_txt == null) {

@@ -29,7 +29,7 @@ public class DateUtil {
     }
 
     public static String formatDuration(long millis) {
-        int sec = (int) millis / 1000;
+        int sec = (int) (millis / 1000);
         int s = sec % 60;
         int m = sec / 60 % 60;
         int h = sec / 3600;

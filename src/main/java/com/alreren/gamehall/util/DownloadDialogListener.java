@@ -4,9 +4,8 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.view.View;
 
-import com.alreren.gamehall.download.DownloadPrefs;
-
-import org.apache.commons.io.FilenameUtils;
+import com.alreren.gamehall.download.DownloadBean;
+import com.alreren.gamehall.download.DownloadManager;
 
 import java.io.File;
 
@@ -23,9 +22,7 @@ class DownloadDialogListener implements OnClickListener {
             case 0: {
                 String log = " down *** " + owner.gameItem.downUrl;
                 LogUtil.info(log);
-                String s1 = DownloadPrefs.getSavePath();
-                String s2 = (new StringBuilder()).append(owner.gameItem.gameName).append(".").append(FilenameUtils.getExtension(owner.gameItem.downUrl)).toString();
-                File file = new File(s1, s2);
+                File file = new File(((DownloadBean) DownloadManager.getInstance().runningTasks.get(owner.taskIndex)).getSaveDir());
                 FileUtil.deleteFile(file);
                 owner.progressView.setVisibility(View.VISIBLE);
                 owner.actionButton.setText("暂停");

@@ -2,6 +2,8 @@ package com.alreren.gamehall.util;
 
 import android.util.Log;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -42,8 +44,10 @@ public class FileUtil {
 
 	public static Serializable readSerializable(File file) {
 		ObjectInputStream ois = null;
+		FileInputStream in = null;
 		try {
-			ois = new ObjectInputStream(new FileInputStream(file));
+			in = new FileInputStream(file);
+			ois = new ObjectInputStream(in);
 			Serializable sObject = (Serializable) ois.readObject();
 			return sObject;
 		} catch (Exception e) {
@@ -55,6 +59,7 @@ public class FileUtil {
 				} catch (IOException e) {
 				}
 			}
+			IOUtils.closeQuietly(in);
 		}
 		return null;
 	}
@@ -84,8 +89,10 @@ public class FileUtil {
 
 	public static String readString(File file) {
 		ObjectInputStream ois = null;
+		FileInputStream in = null;
 		try {
-			ois = new ObjectInputStream(new FileInputStream(file));
+			in = new FileInputStream(file);
+			ois = new ObjectInputStream(in);
 			String sObject = (String) ois.readObject();
 			return sObject;
 		} catch (Exception e) {
@@ -96,6 +103,7 @@ public class FileUtil {
 				} catch (IOException e) {
 				}
 			}
+			IOUtils.closeQuietly(in);
 		}
 		return null;
 	}
@@ -181,8 +189,10 @@ public class FileUtil {
 			LogUtil.info("*** " + files.length);
 			for (int i = 0; i < files.length; i++) {
 				ObjectInputStream ois = null;
+				FileInputStream in = null;
 				try {
-					ois = new ObjectInputStream(new FileInputStream(files[i]));
+					in = new FileInputStream(files[i]);
+					ois = new ObjectInputStream(in);
 					Serializable sObject = (Serializable) ois.readObject();
 					gameList.add(sObject);
 				} catch (Exception e) {
@@ -195,6 +205,7 @@ public class FileUtil {
 						} catch (IOException e) {
 						}
 					}
+					IOUtils.closeQuietly(in);
 				}
 			}
 			return gameList;

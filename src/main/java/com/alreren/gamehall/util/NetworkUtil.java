@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 
@@ -15,7 +16,9 @@ public class NetworkUtil {
 
 	public static boolean isMobileDataAvailable() {
 		ConnectivityManager cm = (ConnectivityManager) SYYApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-		State state0 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		// A device without a mobile radio has no mobile network info.
+		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		State state0 = mobile == null ? State.UNKNOWN : mobile.getState();
 		State state1 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 		if (state1 == State.CONNECTED || state1 == State.CONNECTING) {
 			return true;
@@ -44,6 +47,7 @@ public class NetworkUtil {
 		if (!cursor.isAfterLast()) {
 			apnName = cursor.getString(1);
 		}
+		cursor.close();
 		return apnName;
 	}
 }

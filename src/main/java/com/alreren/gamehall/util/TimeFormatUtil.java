@@ -10,7 +10,7 @@ import java.util.Locale;
 public class TimeFormatUtil {
 
 	public static String formatDuration(long timeMs) {
-		int totalSeconds = (int) timeMs / 1000;
+		int totalSeconds = (int) (timeMs / 1000);
 		int seconds = totalSeconds % 60;
 		int minutes = (totalSeconds / 60) % 60;
 		int hours = totalSeconds / 3600;

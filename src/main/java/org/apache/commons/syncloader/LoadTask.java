@@ -31,8 +31,9 @@ class LoadTask implements Runnable {
     public void run() {
         // The wait happens once, not in a loop, so the checks below decide whether to load after
         // any wake-up or interrupt.
-        if (!loader.unlocked) {
-            synchronized (loader.lock) {
+        // The flag is read while holding the monitor, so an unlock can't slip in before the wait.
+        synchronized (loader.lock) {
+            if (!loader.unlocked) {
                 try {
                     loader.lock.wait();
                 } catch (InterruptedException e) {

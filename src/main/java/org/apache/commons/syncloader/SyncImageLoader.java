@@ -24,7 +24,9 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class SyncImageLoader {
 
@@ -37,27 +39,27 @@ public class SyncImageLoader {
      * Read by pool threads and by the main thread; when false, tasks wait and posted results are
      * skipped.
      */
-    boolean unlocked = true;
+    volatile boolean unlocked = true;
 
     /**
      * While true, tasks ignore the visible range; lock clears it and only restore sets it again.
      */
-    boolean unrestricted = true;
+    volatile boolean unrestricted = true;
 
-    int firstVisible = 0;
+    volatile int firstVisible = 0;
 
-    int lastVisible = 0;
+    volatile int lastVisible = 0;
 
     /**
      * Maps an image URL to a SoftReference to its Drawable, so the memory can be reclaimed and a
-     * hit may come back empty.
+     * hit may come back empty. Pool threads share it, so it is synchronized.
      */
-    private HashMap drawableCache;
+    private Map drawableCache;
 
     final Handler handler = SYYApp.getInstance().handler;
 
     public SyncImageLoader() {
-        drawableCache = new HashMap();
+        drawableCache = Collections.synchronizedMap(new HashMap());
     }
 
     /**
@@ -88,8 +90,7 @@ public class SyncImageLoader {
 
     private static String getFileName(String url) {
         int start = url.lastIndexOf("/") + 1;
-        int end = url.lastIndexOf(".");
-        return url.substring(start, end);
+        return url.substring(start).replaceFirst("\\.[^.]*$", "");
     }
 
     private static Drawable downloadDrawable(String imageUrl) {
@@ -135,6 +136,7 @@ public class SyncImageLoader {
             drawable = BitmapDrawable.createFromPath(imgFile.getAbsolutePath());
         } else if (imgFile.getParentFile().exists()) {
             InputStream in = null;
+            FileOutputStream out = null;
             try {
                 URL url = new URL(imageUrl);
 
@@ -142,15 +144,20 @@ public class SyncImageLoader {
                 in = con.getInputStream();
                 // The file is written first and then decoded from disk, so later calls hit the
                 // file branch.
-                IOUtils.copy(in, new FileOutputStream(imgFile));
+                out = new FileOutputStream(imgFile);
+                IOUtils.copy(in, out);
+                out.close();
                 if (imgFile.length() > 0)
                     drawable = BitmapDrawable.createFromPath(imgFile.getAbsolutePath());
 
             } catch (Exception e) {
                 LogUtil.debug("", e);
                 e.printStackTrace();
+                // A partial file would be decoded on later loads and never fetched again.
+                imgFile.delete();
             } finally {
                 IOUtils.closeQuietly(in);
+                IOUtils.closeQuietly(out);
             }
         } else {
             // Reached only when the directory still does not exist after mkdirs: the image is

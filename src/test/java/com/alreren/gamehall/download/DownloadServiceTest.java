@@ -274,6 +274,43 @@ public class DownloadServiceTest {
 	}
 
 	@Test
+	public void aServerThatIgnoresTheRangeGivesAWholeFile() throws Exception {
+		GameItem item = game("104", "org.standin.games.starlighthop", "Starlight Hop", 512000);
+		DownloadUtil.startDownload(item, RuntimeEnvironment.getApplication());
+		shadowOf(Looper.getMainLooper()).idle();
+		DownloadBean bean = (DownloadBean) running().get(0);
+		service.destroy();
+		byte[] served = served(item.downUrl);
+		File file = new File(bean.getSaveDir());
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), Arrays.copyOf(served, 1000));
+		backend.ignoreRange = true;
+		try {
+			service = Robolectric.buildService(DownloadService.class).create();
+			TestApp.advance(500);
+			await(() -> DownloadManager.getInstance().finishedTasks.size() == 1);
+			assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+		} finally {
+			backend.ignoreRange = false;
+		}
+	}
+
+	@Test
+	public void aDownloadOfNoKnownSizeIsMarkedFailed() throws Exception {
+		GameItem item = game("107", "org.standin.games.gearriddles", "Gear Riddles", 0);
+		backend.chunked = true; // no length from the server, and none stored
+		try {
+			DownloadUtil.startDownload(item, RuntimeEnvironment.getApplication());
+			shadowOf(Looper.getMainLooper()).idle();
+			TestApp.advance(500);
+			await(() -> service.get().threadMap.isEmpty()
+					&& "3".equals(DownloadDao.getInstance().findByUrl(item.downUrl).getState()));
+		} finally {
+			backend.chunked = false;
+		}
+	}
+
+	@Test
 	public void cancellingARunningDownloadFromTheManagerFreesItsPlace() throws Exception {
 		CountDownLatch release = hold();
 		DownloadUtil.startDownload(game("105", "org.standin.games.ironwing", "Ironwing Patrol", 2097152),

@@ -96,6 +96,24 @@ public class GameDetailActivityTest {
 	}
 
 	@Test
+	public void imageAddressesWithNoExtensionShowTheGameAndItsScreenshots() throws Exception {
+		StandIns.backend().imageSuffix = "";
+		try {
+			open();
+			assertEquals("Star Caravan", detail.gameName.getText().toString());
+			assertNotNull(detail.gameIcon.getDrawable());
+			assertEquals(4, detail.imgRefList.getAdapter().getCount());
+			tap(detail.imgGallery, 2);
+			GameDetailGalleryActivity gallery = (GameDetailGalleryActivity) TestApp.start(shadowOf(detail).getNextStartedActivity());
+			Gallery images = (Gallery) gallery.findViewById(R.id.gallery);
+			assertEquals(3, images.getAdapter().getCount());
+			assertNotNull(images.getAdapter().getView(0, null, images));
+		} finally {
+			StandIns.backend().imageSuffix = ".png";
+		}
+	}
+
+	@Test
 	public void aScreenshotOpensFullScreenAndBackOrATapClosesIt() {
 		tap(detail.imgGallery, 2);
 		Intent shots = shadowOf(detail).getNextStartedActivity();

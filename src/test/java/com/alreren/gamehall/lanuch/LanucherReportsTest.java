@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.alreren.gamehall.StandIns;
 import com.alreren.gamehall.TestApp;
+import com.alreren.gamehall.common.CrashHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -73,13 +76,18 @@ public class LanucherReportsTest {
 	}
 
 	@Test
-	public void anUncaughtExceptionIsReportedToBugPhp() {
+	public void anUncaughtExceptionIsReportedToBugPhpThenPassedOn() {
+		List<Throwable> passedOn = new ArrayList<Throwable>(); // the platform's handler, which ends the app
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+		CrashHandler.instance = null;
+		CrashHandler.install(); // as the app's start does
 		int sent = backend.received("bug.php").size();
-		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread("crashing"),
-				new IllegalStateException("h4 crash"));
+		IllegalStateException crash = new IllegalStateException("h4 crash");
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread("crashing"), crash);
 		List<Map<String, String>> reports = backend.received("bug.php");
 		assertEquals(sent + 1, reports.size());
 		assertEquals("V2.1.5", reports.get(sent).get("version"));
 		assertTrue(reports.get(sent).get("errorinfo").contains("IllegalStateException: h4 crash"));
+		assertEquals(Arrays.asList(crash), passedOn);
 	}
 }

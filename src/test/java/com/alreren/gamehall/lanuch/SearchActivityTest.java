@@ -92,6 +92,7 @@ public class SearchActivityTest {
 		assertEquals(1, search.resultAdapter.getCount());
 		assertEquals("Bubble Garden", ((GameItem) search.resultAdapter.getItem(0)).gameName);
 		assertArrayEquals(new String[] { "bubble" }, history());
+		assertEquals("42 %", TestApp.lastRowProgress((ListView) search.searchList.getChildAt(search.searchList.getChildCount() - 1)));
 
 		search.backButton.performClick();
 		assertEquals(View.VISIBLE, search.fastLayout.getVisibility());

@@ -158,10 +158,9 @@ public final class AccountFragment extends Fragment {
 
     private void showUserInfo() {
         String imageUrl = LoginResult.getInstance().getImage();
-        // The cache name is the last path segment of the image URL without its extension. For
-        // "img/abc.png", lastIndexOf("/") + 1 is 4 and lastIndexOf(".") is 7, which gives "abc"
-        // and CACHE_DIR + "abc.timg".
-        String cachePath = AppConfig.CACHE_DIR + imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.lastIndexOf(".")) + ".timg";
+        // The cache name is the last path segment of the image URL without its extension, if it
+        // has one: "img/abc.png" and "img/abc" both give CACHE_DIR + "abc.timg".
+        String cachePath = AppConfig.CACHE_DIR + imageUrl.substring(imageUrl.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg";
         userIcon.load(imageUrl, new File(cachePath));
         userNick.setText(getString(R.string.account_nick, new Object[]{
                 LoginResult.getInstance().getUsername()

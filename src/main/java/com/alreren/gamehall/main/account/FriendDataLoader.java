@@ -27,6 +27,7 @@ class FriendDataLoader implements PageDataSource {
             fragment.friends = GameHallApi.loadFriends(page);
         } catch (Exception exception) {
             Log.e("syy", "game_list_boutique.setDataLoader", exception);
+            throw new RuntimeException(exception);
         }
         return fragment.friends;
     }

@@ -57,15 +57,15 @@ public class FriendListAdapter extends PagedListAdapter {
         FriendItem fs = (FriendItem) items.get(position);
         // Replaces the listener left on the row by its previous binding.
         holder.background.setOnTouchListener(new ItemTouchListener(this, holder));
-        holder.icon.load(ApiUrls.resolveUrl(fs.getIconUrl()), new File(AppConfig.CACHE_DIR + cacheFileName(fs.getNickName()) + ".timg"));
+        holder.icon.load(ApiUrls.resolveUrl(fs.getIconUrl()), new File(AppConfig.CACHE_DIR + cacheFileName(fs.getIconUrl()) + ".timg"));
         holder.nick.setText(fs.getNickName());
         return convertView;
     }
 
     /**
-     * Turns the nickname into a file-name stem by replacing '/', '\\' and the platform separator
-     * with '_', so "a/b\c" becomes "a_b_c". A null nickname returns null, which the string
-     * concatenation in getView renders as "null".
+     * Turns the friend's icon address into a file-name stem by replacing '/', '\\' and the
+     * platform separator with '_', so "a/b\c" becomes "a_b_c". A null address returns null, which
+     * the string concatenation in getView renders as "null".
      */
     private static String cacheFileName(String nickName) {
         if (nickName == null)

@@ -38,7 +38,7 @@ class DownloadProgressUpdater implements Runnable {
          if (to >= owner.adapter.getCount()) {
             to = owner.adapter.getCount() - 1;
          }
-         for (int i = from; i < to; i++) {
+         for (int i = from; i <= to; i++) {
             // Looked up by the iconUrl tag; a row with no such tagged view is skipped.
             TextView view = (TextView)owner.listView.findViewWithTag(((GameItem) owner.adapter.getItem(i)).iconUrl);
             if (view != null) {
@@ -56,7 +56,7 @@ class DownloadProgressUpdater implements Runnable {
             }
          }
          
-         for(int i = from; i < to; i++){
+         for(int i = from; i <= to; i++){
             TextView view = (TextView)owner.listView.findViewWithTag(((GameItem) owner.adapter.getItem(i)).iconUrl);
             if(view!=null&&view.isShown()){
                final List<DownloadBean>finishedList = DownloadManager.getInstance().finishedTasks;

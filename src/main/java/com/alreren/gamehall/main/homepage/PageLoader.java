@@ -30,6 +30,7 @@ class PageLoader implements PageDataSource {
          owner.boutiqueGames = GameHallApi.loadFeatured(page);
       } catch (Exception e) {
          Log.e("syy", "game_list_boutique.setDataLoader", e);
+         throw new RuntimeException(e);
       }
       return owner.boutiqueGames;
    }

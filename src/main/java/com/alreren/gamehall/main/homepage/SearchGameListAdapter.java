@@ -111,15 +111,14 @@ public class SearchGameListAdapter extends BaseAdapter {
       /** 图标加载 */
       if (srcItem.iconUrl != null && !"".equals(srcItem.iconUrl)) {
         // The cache name is the URL's last path segment without its extension: .../img/abc.png
-        // becomes CACHE_DIR + abc.timg. A dot must follow the final slash, otherwise substring's
-        // start passes its end and it throws.
+        // becomes CACHE_DIR + abc.timg, and a segment with no dot is kept whole.
         final String fileName = AppConfig.CACHE_DIR
-            + srcItem.iconUrl.substring(srcItem.iconUrl.lastIndexOf("/") + 1,
-                srcItem.iconUrl.lastIndexOf(".")) + ".timg";
+            + srcItem.iconUrl.substring(srcItem.iconUrl.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg";
         holder.iconView.load(srcItem.iconUrl, new File(fileName));
       }
 
       boolean exist = false;
+      holder.actionButton.setFocusable(true);
       // A running task with the same softIdentifier wins over every other case, so a game that is
       // downloading shows the in-progress label even when it is installed.
       final List<DownloadBean> runingList = DownloadManager.getInstance().runningTasks;

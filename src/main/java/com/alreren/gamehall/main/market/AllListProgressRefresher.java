@@ -40,7 +40,7 @@ class AllListProgressRefresher
         j = this.fragment.boutiqueAdapter.getCount() - 1;
       }
 
-      for (int k = i; k < j; ++k)
+      for (int k = i; k <= j; ++k)
       {
         // Each row's label must carry its item's iconUrl as tag; findViewWithTag returns the first
         // matching view.
@@ -61,7 +61,7 @@ class AllListProgressRefresher
         }
       }
 
-      while (i < j)
+      while (i <= j)
       {
         TextView localTextView = (TextView)this.fragment.pagedListView.findViewWithTag(((GameItem)this.fragment.boutiqueAdapter.getItem(i)).iconUrl);
 

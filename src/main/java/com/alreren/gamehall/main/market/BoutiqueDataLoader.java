@@ -25,8 +25,9 @@ class BoutiqueDataLoader implements PageDataSource {
     {
       this.fragment.loadedList = GameHallApi.loadRecommend(paramInt);
     } catch (Exception localException) {
-      // On failure the error is logged and the previously stored list is returned.
+      // On failure the error is logged and passed on, so the list shows its error view.
       Log.e("syy", "game_list_boutique.setDataLoader", localException);
+      throw new RuntimeException(localException);
     }
 
     return this.fragment.loadedList;

@@ -113,7 +113,7 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
     if (item.iconUrl != null && !"".equals(item.iconUrl)) {
       // 如果本地已存在相同文件，就不去加载网络图片
       String fileName =
-          item.iconUrl.substring(item.iconUrl.lastIndexOf("/") + 1, item.iconUrl.lastIndexOf(".")) + ".timg";
+          item.iconUrl.substring(item.iconUrl.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg";
       String strName = AppConfig.CACHE_DIR + fileName;
       File file = new File(strName);
       // 如果存在，并且大于1k

@@ -40,7 +40,7 @@ class BoutiqueProgressRefresher
         j = this.fragment.adapter.getCount() - 1;
       }
 
-      for (int k = i; k < j; ++k)
+      for (int k = i; k <= j; ++k)
       {
         // Each row's label must carry its item's iconUrl as tag; findViewWithTag returns the first
         // matching view.
@@ -60,7 +60,7 @@ class BoutiqueProgressRefresher
         }
       }
 
-      while (i < j)
+      while (i <= j)
       {
         TextView localTextView = (TextView)this.fragment.listView.findViewWithTag(((GameItem)this.fragment.adapter.getItem(i)).iconUrl);
 

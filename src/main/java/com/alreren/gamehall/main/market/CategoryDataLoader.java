@@ -32,9 +32,10 @@ class CategoryDataLoader
     }
     catch (Exception localException)
     {
-      // On failure the error is logged, extraItems keeps its earlier value, and that earlier
-      // collection is returned.
+      // On failure the error is logged and passed on, so the list shows its error view rather
+      // than the earlier collection.
       LogUtil.error("SYY", "game_list_all.setOnItemClickListener", localException);
+      throw new RuntimeException(localException);
     }
 
     return this.parent.adapter.owner.extraItems;

@@ -60,6 +60,7 @@ public final class LocalAppsFragment extends Fragment
             // installedGames.
             item.softIdentifier = appInfo.packageName;
             item.versionname = appInfo.versionName;
+            item.versioncode = appInfo.versionCode;
             item.drawable = appInfo.icon;
             item.gameName = appInfo.label;
 

@@ -129,4 +129,18 @@ public class AccountFragmentTest {
 		assertPanel(account, R.id.login_layout);
 		assertNull(LoginResult.getInstance().getUid());
 	}
+
+	@Test
+	public void anAvatarAddressWithNoExtensionStillShowsTheUserPanel() {
+		backend.imageSuffix = "";
+		try {
+			GameHallApi.login("xiaoming", "ming123456");
+			Activity account = accountTab();
+			assertPanel(account, R.id.user_info_layout);
+			assertEquals("ID:10002", text(account, R.id.user_uid));
+		} finally {
+			backend.imageSuffix = ".png";
+			LoginResult.close();
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package com.alreren.gamehall.main.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.alreren.gamehall.StandIns;
 import com.alreren.gamehall.TestApp;
+import com.alreren.gamehall.download.DatabaseHelper;
 import com.alreren.gamehall.download.DownloadRegistry;
 import com.alreren.gamehall.lanuch.GameHomePageActivity;
 import com.alreren.gamehall.lanuch.GameMarketActivity;
@@ -116,5 +118,17 @@ public class InstalledGamesTest {
 		Intent uninstall = shadowOf(market).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
 		assertEquals("package:" + STAR, uninstall.getDataString());
+	}
+
+	@Test
+	public void aFailingQueryOfTheRecordsEnds() throws Exception {
+		TestApp.freshDownloads();
+		DatabaseHelper.getInstance().getWritableDatabase().execSQL("drop table installed_game");
+		Thread query = new Thread(() -> DownloadRegistry.getInstance().queryGames(0));
+		query.setDaemon(true);
+		query.start();
+		query.join(5000);
+		assertFalse(query.isAlive());
+		TestApp.freshDownloads(); // the next tests get a database of their own
 	}
 }

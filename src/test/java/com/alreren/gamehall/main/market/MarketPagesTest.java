@@ -69,6 +69,15 @@ public class MarketPagesTest {
 	}
 
 	@Test
+	public void theLastVisibleRowsShowTheirDownloadProgress() {
+		assertEquals("42 %", TestApp.lastRowProgress((ListView) ((ViewGroup) market.findViewById(R.id.game_list_boutique)).getChildAt(0)));
+		((ViewPager) market.findViewById(R.id.market_pager)).setCurrentItem(2);
+		release((ListView) market.findViewById(R.id.game_list_all), 1); // 休闲娱乐
+		TestApp.settle();
+		assertEquals("42 %", TestApp.lastRowProgress((ListView) ((ViewGroup) market.findViewById(R.id.game_list_all_item)).getChildAt(0)));
+	}
+
+	@Test
 	public void aCategoryOpensItsPagedListAndBackReturnsToTheCategories() {
 		((ViewPager) market.findViewById(R.id.market_pager)).setCurrentItem(2);
 		ListView categories = (ListView) market.findViewById(R.id.game_list_all);

@@ -42,6 +42,7 @@ public class GameMgrListsTest {
 		row.put("gameName", name);
 		row.put("url", "http://127.0.0.1/apk/" + name + ".apk");
 		row.put("saveDir", file.getPath());
+		row.put("icon", "http://127.0.0.1/img/" + name); // no extension: the last dot is in the host
 		row.put("state", state);
 		DatabaseHelper.getInstance().getWritableDatabase().insert("download_task", null, row);
 		return file;
