@@ -15,6 +15,8 @@ import com.alreren.gamehall.config.AppConfig;
 import com.alreren.gamehall.lanuch.R;
 import com.alreren.gamehall.widget.WebImageView;
 
+import org.apache.commons.io.FilenameUtils;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +62,7 @@ public class GameDetailGalleryAdapter extends BaseAdapter {
         } else {
             holder = (GalleryViewHolder) v.getTag();
         }
-        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + ((String) this.items.get(pos)).substring(((String) this.items.get(pos)).lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg"));
+        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + FilenameUtils.getBaseName(((String) this.items.get(pos))) + ".timg"));
         return v;
     }
 }

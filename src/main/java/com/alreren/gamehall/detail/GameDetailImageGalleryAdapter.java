@@ -18,6 +18,8 @@ import com.alreren.gamehall.config.AppConfig;
 import com.alreren.gamehall.lanuch.R;
 import com.alreren.gamehall.widget.WebImageView;
 
+import org.apache.commons.io.FilenameUtils;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -95,7 +97,7 @@ public class GameDetailImageGalleryAdapter extends BaseAdapter {
         }
         // Uses the same cache naming as the plain gallery: the last path segment without its
         // extension, if it has one, plus .timg, under DETAIL_CACHE_DIR.
-        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + ((String) this.items.get(pos)).substring(((String) this.items.get(pos)).lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg"));
+        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + FilenameUtils.getBaseName(((String) this.items.get(pos))) + ".timg"));
         return v;
     }
 }

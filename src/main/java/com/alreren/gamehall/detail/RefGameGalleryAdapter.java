@@ -16,6 +16,8 @@ import com.alreren.gamehall.entity.TuijianItem;
 import com.alreren.gamehall.lanuch.R;
 import com.alreren.gamehall.widget.WebImageView;
 
+import org.apache.commons.io.FilenameUtils;
+
 import java.io.File;
 import java.util.List;
 
@@ -62,7 +64,7 @@ public class RefGameGalleryAdapter extends BaseAdapter {
         // Icons cache directly under CACHE_DIR, not the detail subfolder; e.g. an icon URL ending
         // /icons/abc.png caches as CACHE_DIR + abc.timg. A null icon, or one with no dot after its
         // last slash, throws here.
-        holder.image.load(item.getIcon(), new File(AppConfig.CACHE_DIR + item.getIcon().substring(item.getIcon().lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg"));
+        holder.image.load(item.getIcon(), new File(AppConfig.CACHE_DIR + FilenameUtils.getBaseName(item.getIcon()) + ".timg"));
         holder.nameView.setText(item.getSoftname());
         return v;
     }

@@ -18,6 +18,8 @@ import com.alreren.gamehall.main.homepage.GameItem;
 import com.alreren.gamehall.util.ActionClickListener;
 import com.alreren.gamehall.widget.WebImageView;
 
+import org.apache.commons.io.FilenameUtils;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -111,7 +113,7 @@ public class DownGameListAdapter extends BaseAdapter {
 			//加载图标，缓存文件名取自图标地址
 			if (bean.iconUrl != null && !"".equals(bean.iconUrl)) {
 				String iconPath = AppConfig.CACHE_DIR
-						+ bean.iconUrl.substring(bean.iconUrl.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "")
+						+ FilenameUtils.getBaseName(bean.iconUrl)
 						+ ".timg";
 				holder.iconView.loadImage(bean.iconUrl, new File(iconPath));
 			}

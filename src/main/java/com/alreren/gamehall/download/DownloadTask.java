@@ -157,9 +157,7 @@ class DownloadTask implements Runnable {
             //文件大小无效或服务器返回错误时提示文件不存在，并标记为下载失败
             if(total <= 0 || status >= 300){
                 handler.post(new FileNotFoundNotifier(this));
-                DownloadDao.getInstance().updateStateByUrl(bean.getUrl(), StatusCodes.ERROR);
-                bean.setState(StatusCodes.ERROR);
-                mContext.sendBroadcast(new Intent(DownloadActions.ACTION_DOWNLOAD_ERROR).putExtra(ExtraKeys.URL, bean.getUrl()));
+                markFailed();
                 return;
             }
             
@@ -207,9 +205,7 @@ class DownloadTask implements Runnable {
                         }
 					} else {
 						//内容不全（服务器返回错误）时标记为下载失败
-						DownloadDao.getInstance().updateStateByUrl(bean.getUrl(), StatusCodes.ERROR);
-						bean.setState(StatusCodes.ERROR);
-						mContext.sendBroadcast(new Intent(DownloadActions.ACTION_DOWNLOAD_ERROR).putExtra(ExtraKeys.URL, bean.getUrl()));
+						markFailed();
 					}
 					break;
 				} else {
@@ -249,6 +245,13 @@ class DownloadTask implements Runnable {
 			}
 			httpClient.getConnectionManager().shutdown();
 		}
+	}
+
+	/** 标记为下载失败，并通过失败广播让服务释放该下载线程 */
+	private void markFailed() {
+		DownloadDao.getInstance().updateStateByUrl(bean.getUrl(), StatusCodes.ERROR);
+		bean.setState(StatusCodes.ERROR);
+		mContext.sendBroadcast(new Intent(DownloadActions.ACTION_DOWNLOAD_ERROR).putExtra(ExtraKeys.URL, bean.getUrl()));
 	}
 
 }

@@ -16,6 +16,7 @@ import com.alreren.gamehall.common.ThreadPool;
 import com.alreren.gamehall.config.AppConfig;
 import com.alreren.gamehall.util.LogUtil;
 
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
 
 import java.io.File;
@@ -89,8 +90,7 @@ public class SyncImageLoader {
     }
 
     private static String getFileName(String url) {
-        int start = url.lastIndexOf("/") + 1;
-        return url.substring(start).replaceFirst("\\.[^.]*$", "");
+        return FilenameUtils.getBaseName(url);
     }
 
     private static Drawable downloadDrawable(String imageUrl) {

@@ -27,6 +27,8 @@ import com.alreren.gamehall.lanuch.MainHallActivity;
 import com.alreren.gamehall.lanuch.R;
 import com.alreren.gamehall.widget.WebImageView;
 
+import org.apache.commons.io.FilenameUtils;
+
 import java.io.File;
 
 public final class AccountFragment extends Fragment {
@@ -160,7 +162,7 @@ public final class AccountFragment extends Fragment {
         String imageUrl = LoginResult.getInstance().getImage();
         // The cache name is the last path segment of the image URL without its extension, if it
         // has one: "img/abc.png" and "img/abc" both give CACHE_DIR + "abc.timg".
-        String cachePath = AppConfig.CACHE_DIR + imageUrl.substring(imageUrl.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg";
+        String cachePath = AppConfig.CACHE_DIR + FilenameUtils.getBaseName(imageUrl) + ".timg";
         userIcon.load(imageUrl, new File(cachePath));
         userNick.setText(getString(R.string.account_nick, new Object[]{
                 LoginResult.getInstance().getUsername()

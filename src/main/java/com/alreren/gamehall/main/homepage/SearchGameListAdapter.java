@@ -23,6 +23,8 @@ import com.alreren.gamehall.download.DownloadRegistry;
 import com.alreren.gamehall.lanuch.R;
 import com.alreren.gamehall.widget.WebImageView;
 
+import org.apache.commons.io.FilenameUtils;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.List;
@@ -113,7 +115,7 @@ public class SearchGameListAdapter extends BaseAdapter {
         // The cache name is the URL's last path segment without its extension: .../img/abc.png
         // becomes CACHE_DIR + abc.timg, and a segment with no dot is kept whole.
         final String fileName = AppConfig.CACHE_DIR
-            + srcItem.iconUrl.substring(srcItem.iconUrl.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg";
+            + FilenameUtils.getBaseName(srcItem.iconUrl) + ".timg";
         holder.iconView.load(srcItem.iconUrl, new File(fileName));
       }
 

@@ -29,6 +29,8 @@ import com.alreren.gamehall.lanuch.R;
 import com.alreren.gamehall.main.homepage.GameItem;
 import com.alreren.gamehall.util.ActionClickListener;
 
+import org.apache.commons.io.FilenameUtils;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.List;
@@ -113,7 +115,7 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
     if (item.iconUrl != null && !"".equals(item.iconUrl)) {
       // 如果本地已存在相同文件，就不去加载网络图片
       String fileName =
-          item.iconUrl.substring(item.iconUrl.lastIndexOf("/") + 1).replaceFirst("\\.[^.]*$", "") + ".timg";
+          FilenameUtils.getBaseName(item.iconUrl) + ".timg";
       String strName = AppConfig.CACHE_DIR + fileName;
       File file = new File(strName);
       // 如果存在，并且大于1k
