@@ -15,11 +15,11 @@ import org.jivesoftware.smack.provider.ProviderManager;
 
 // 建立XMPP连接
 class ConnectTask implements Runnable {
-    final PushService connection;
+    final PushService service;
 
     ConnectTask(final PushService service) {
         super();
-        this.connection = service;
+        this.service = service;
     }
 
     @Override
@@ -27,10 +27,10 @@ class ConnectTask implements Runnable {
         LogUtil.debug(PushService.LOGTAG, "ConnectTask.run()...");
 
         // 尚未连接时才建立新的连接
-        if (!this.connection.isConnected()) {
+        if (!this.service.isConnected()) {
             // 开始新的连接
             final ConnectionConfiguration connConfig = new ConnectionConfiguration(
-                    this.connection.host, this.connection.port);
+                    this.service.host, this.service.port);
             // Makes TLS mandatory: a server that cannot negotiate it fails the connect.
             connConfig.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
             connConfig.setSASLAuthenticationEnabled(false);
@@ -38,7 +38,7 @@ class ConnectTask implements Runnable {
             final XMPPConnection xmppConnection = new XMPPConnection(connConfig);
             // Stored before connect() so the service holds this connection object even if
             // connecting throws.
-            this.connection.setConnection(xmppConnection);
+            this.service.setConnection(xmppConnection);
             try {
                 // On XMPPException control jumps to the catch block, so the provider is never
                 // registered for a failed connect.
@@ -56,10 +56,10 @@ class ConnectTask implements Runnable {
                 LogUtil.error(PushService.LOGTAG, "XMPP connection failed", e);
             }
             // Called on both success and failure, so the next queued task runs either way.
-            this.connection.nextTask();
+            this.service.nextTask();
         } else {
             LogUtil.debug(PushService.LOGTAG, "XMPP connected already");
-            this.connection.nextTask();
+            this.service.nextTask();
         }
     }
 }

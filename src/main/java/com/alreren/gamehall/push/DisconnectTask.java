@@ -8,23 +8,23 @@ import com.alreren.gamehall.util.LogUtil;
 
 // 断开已建立的连接
 class DisconnectTask implements Runnable {
-    final PushService connection;
+    final PushService service;
 
     DisconnectTask(final PushService service) {
         super();
-        this.connection = service;
+        this.service = service;
     }
 
     @Override
 	public void run() {
-        if (this.connection.isConnected()) {
+        if (this.service.isConnected()) {
             LogUtil.info(PushService.LOGTAG, "terminatePersistentConnection()... run()");
 
-            this.connection.getConnection().removePacketListener(this.connection.getListener());
-            this.connection.getConnection().disconnect();
+            this.service.getConnection().removePacketListener(this.service.getListener());
+            this.service.getConnection().disconnect();
         }
 
         // Runs even when nothing was connected, so the task queue keeps moving.
-        this.connection.nextTask();
+        this.service.nextTask();
     }
 }

@@ -13,28 +13,28 @@ import org.jivesoftware.smack.filter.PacketTypeFilter;
 class LoginTask implements Runnable {
     static final String RESOURCE = "gamehall";
 
-    final PushService connection;
+    final PushService service;
 
     LoginTask(final PushService service) {
-        this.connection = service;
+        this.service = service;
     }
 
     @Override
     public void run() {
         LogUtil.debug(PushService.LOGTAG, "LoginTask.run()...");
-        if (this.connection.isConnected() && this.connection.isRegistered()
-                && !this.connection.xmppConnection.isAuthenticated()) {
+        if (this.service.isConnected() && this.service.isRegistered()
+                && !this.service.xmppConnection.isAuthenticated()) {
             try {
-                this.connection.xmppConnection.login(this.connection.getUsername(),
-                        this.connection.getPassword(), RESOURCE);
+                this.service.xmppConnection.login(this.service.getUsername(),
+                        this.service.getPassword(), RESOURCE);
                 LogUtil.debug(PushService.LOGTAG, "Logged in");
                 // 监听推送的通知
-                this.connection.xmppConnection.addPacketListener(this.connection.getListener(),
+                this.service.xmppConnection.addPacketListener(this.service.getListener(),
                         new PacketTypeFilter(NotificationIQ.class));
             } catch (final XMPPException e) {
                 LogUtil.error(PushService.LOGTAG, "XMPP login failed", e);
             }
         }
-        this.connection.nextTask();
+        this.service.nextTask();
     }
 }

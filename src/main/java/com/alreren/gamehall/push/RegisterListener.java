@@ -29,11 +29,11 @@ class RegisterListener implements PacketListener {
             final IQ response = (IQ) packet;
             if (response.getType() == IQ.Type.ERROR) {
                 LogUtil.error(PushService.LOGTAG, "Registration failed: " + response.getError());
-                this.task.connection.nextTask();
+                this.task.service.nextTask();
             } else if (response.getType() == IQ.Type.RESULT) {
                 LogUtil.debug(PushService.LOGTAG, "Account registered: " + this.username);
-                this.task.connection.storeAccount(this.username, this.password);
-                this.task.connection.nextTask();
+                this.task.service.storeAccount(this.username, this.password);
+                this.task.service.nextTask();
             }
         }
     }

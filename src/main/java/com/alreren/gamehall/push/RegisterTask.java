@@ -18,11 +18,11 @@ import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Registration;
 
 class RegisterTask implements Runnable {
-    final PushService connection;
+    final PushService service;
 
     RegisterTask(final PushService service) {
         super();
-        this.connection = service;
+        this.service = service;
     }
 
     @Override
@@ -30,11 +30,11 @@ class RegisterTask implements Runnable {
         LogUtil.debug(PushService.LOGTAG, "RegisterTask.run()...");
 
         // 尚未注册时发送注册请求，并监听服务器的回应
-        if (!this.connection.isRegistered()) {
+        if (!this.service.isRegistered()) {
             // Two separate newCredential() calls, so the username and password come from
             // independent calls.
-            final String newUsername = this.connection.newCredential();
-            final String newPassword = this.connection.newCredential();
+            final String newUsername = this.service.newCredential();
+            final String newPassword = this.service.newCredential();
 
             final Registration registration = new Registration();
             // Matches only packets that pass both the filter built from this request's packet ID
@@ -49,7 +49,7 @@ class RegisterTask implements Runnable {
 
             // The listener is added before the request is sent, so a fast server reply cannot
             // arrive before anyone is listening.
-            this.connection.xmppConnection.addPacketListener(packetListener, packetFilter);
+            this.service.xmppConnection.addPacketListener(packetListener, packetFilter);
 
             registration.setType(IQ.Type.SET);
             final Map<String, String> attributes = new HashMap<String, String>();
@@ -57,10 +57,10 @@ class RegisterTask implements Runnable {
             attributes.put("password", newPassword);
             registration.setAttributes(attributes);
 
-            this.connection.xmppConnection.sendPacket(registration);
+            this.service.xmppConnection.sendPacket(registration);
         } else {
             LogUtil.debug(PushService.LOGTAG, "Account registered already");
-            this.connection.nextTask();
+            this.service.nextTask();
         }
     }
 }
