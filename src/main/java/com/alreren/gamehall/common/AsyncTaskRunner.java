@@ -1,5 +1,5 @@
 /*
- * Starts a BaseCallback: stores the target host on it, clears its LoadingDialog listener, and
+ * Starts a BaseCallback: stores the loading message on it, clears its loadingDialog, and
  * hands it to SyncTaskSimpleWrap to execute.
  */
 package com.alreren.gamehall.common;
@@ -14,10 +14,10 @@ public final class AsyncTaskRunner {
         taskHandler = null;
     }
 
-    public static void startTask(Context context, String host, BaseCallback callback) {
-        callback.targetUrl = host;
-        // With listener null, no loading dialog is attached to this task.
-        callback.listener = null;
+    public static void startTask(Context context, String loadingMessage, BaseCallback callback) {
+        callback.loadingMessage = loadingMessage;
+        // With loadingDialog null, no loading dialog is attached to this task.
+        callback.loadingDialog = null;
         new SyncTaskSimpleWrap(context, callback).execute(new Void[0]);
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Unit of work: TaskHandler runs doInBackground, and AsyncTaskRunner.startTask fills targetUrl and
- * listener.
+ * Unit of work: TaskHandler runs doInBackground, and AsyncTaskRunner.startTask fills loadingMessage and
+ * loadingDialog.
  */
 package com.alreren.gamehall.common;
 
 public abstract class BaseCallback {
-    public LoadingDialog listener;
-    public String targetUrl;
+    public LoadingDialog loadingDialog;
+    public String loadingMessage;
 
     public abstract void doInBackground();
 

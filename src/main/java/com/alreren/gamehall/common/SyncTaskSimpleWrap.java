@@ -1,5 +1,5 @@
 /*
- * Runs a BaseCallback as an AsyncTask. Before it starts, a LoadingDialog is shown if targetUrl is
+ * Runs a BaseCallback as an AsyncTask. Before it starts, a LoadingDialog is shown if loadingMessage is
  * set. doInBackground runs off the UI thread, and any exception is logged and swallowed. On the UI
  * thread afterwards, the dialog is dismissed and cleared and onFinished is called.
  */
@@ -35,9 +35,9 @@ public final class SyncTaskSimpleWrap extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void onFinish(Void unused) {
-		if(task.listener!=null){
-			task.listener.dismiss();
-			task.listener = null;
+		if(task.loadingDialog!=null){
+			task.loadingDialog.dismiss();
+			task.loadingDialog = null;
 		}
 		task.onFinished();
 	}
@@ -54,14 +54,14 @@ public final class SyncTaskSimpleWrap extends AsyncTask<Void, Void, Void> {
 	
 	@Override
 	protected void onPreExecute() {
-		// An empty targetUrl gives a dialog with no text, a non-empty one is shown as the message,
+		// An empty loadingMessage gives a dialog with no text, a non-empty one is shown as the message,
 		// and null shows no dialog.
-		if (task.targetUrl != null && task.targetUrl.length() == 0) {
-			task.listener = new LoadingDialog(context);
-			task.listener.show();
-		} else if (task.targetUrl != null && task.targetUrl.length() > 0) {
-			task.listener = new LoadingDialog(context, task.targetUrl);
-			task.listener.show();
+		if (task.loadingMessage != null && task.loadingMessage.length() == 0) {
+			task.loadingDialog = new LoadingDialog(context);
+			task.loadingDialog.show();
+		} else if (task.loadingMessage != null && task.loadingMessage.length() > 0) {
+			task.loadingDialog = new LoadingDialog(context, task.loadingMessage);
+			task.loadingDialog.show();
 		}
 	}
 }
