@@ -1,6 +1,6 @@
 /*
  * Background job that fetches one page from the list's data source and posts the resulting UI
- * changes through the list's handler. pageSize works as the next page number: at 1 an empty result
+ * changes through the list's handler. pageNumber is the next page to load: at 1 an empty result
  * shows the empty state and a non-empty one swaps the list view in. The loading flag brackets the
  * whole job, and endReached stops further scroll-triggered loads after an empty page or an error.
  */
@@ -21,24 +21,24 @@ class PageLoadRunnable implements Runnable {
     public void run() {
         this.list.loading = true;
         try {
-            Collection nextPage = this.list.onLoadListener.loadPage(this.list.pageSize);
+            Collection nextPage = this.list.onLoadListener.loadPage(this.list.pageNumber);
             // Null and empty results both count as the end of the data.
             this.list.endReached = nextPage == null || nextPage.isEmpty();
             // An empty first page shows the empty state and returns before the page counter moves.
-            if (this.list.endReached && this.list.pageSize == 1) {
+            if (this.list.endReached && this.list.pageNumber == 1) {
                 this.list.handler.post(new EmptyPageRunnable(this));
                 return;
             }
             if (!this.list.endReached) {
                 this.list.adapter.addItems(nextPage);
-                if (this.list.pageSize == 1) {
+                if (this.list.pageNumber == 1) {
                     this.list.handler.post(new ShowListRunnable(this));
                 }
             }
             PagedListView pagedListView = this.list;
             // The counter advances after every fetch that did not throw, so the next call asks for
             // the following page.
-            pagedListView.pageSize++;
+            pagedListView.pageNumber++;
             if (this.list.endReached) {
                 this.list.handler.post(new HideFooterRunnable(this));
             }

@@ -222,8 +222,8 @@ public class PagedListView extends LinearLayout {
 		listView.setDivider(getContext().getResources().getDrawable(id));
 	}
 
-	public void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
+	public void setPageNumber(int pageNumber) {
+		this.pageNumber = pageNumber;
 	}
 
 	public void setSelectorResource(int id) {
@@ -245,8 +245,8 @@ public class PagedListView extends LinearLayout {
 	public int count;
 	// boolean 是否正在加载数据
 	boolean loading;
-	// int 一次加载数据个数
-	int pageSize = 1;
+	// int 下一次要加载的页码
+	int pageNumber = 1;
 	// boolean 是否已经到达数据源的尽头
 	boolean endReached = false;
 	// View 显示加载中等状态的布局（类似于Loading的gif就是布局在该View中）

@@ -23,7 +23,7 @@ class SearchButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.inResults = true;
-        activity.searchList.setPageSize(1);
+        activity.searchList.setPageNumber(1);
         activity.resultAdapter.getItems().clear();
         activity.matchList.setVisibility(View.GONE);
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

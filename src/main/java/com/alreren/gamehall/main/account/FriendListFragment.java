@@ -43,7 +43,7 @@ public final class FriendListFragment extends Fragment {
         // to earlier results.
         FriendListAdapter friendadapter = new FriendListAdapter(getActivity());
         friendListView.setAdapter(friendadapter);
-        friendListView.setPageSize(1);
+        friendListView.setPageNumber(1);
         friendListView.setOnLoadListener(new FriendDataLoader(this));
         friendListView.showLoading();
         // The first page is requested right after the loading indicator is shown.

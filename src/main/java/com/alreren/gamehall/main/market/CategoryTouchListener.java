@@ -50,7 +50,7 @@ class CategoryTouchListener
       this.adapter.owner.boutiqueAdapter = new BoutiqueGameListAdapter(this.adapter.owner.getActivity());
       this.adapter.owner.pagedListView.setAdapter(this.adapter.owner.boutiqueAdapter);
       this.adapter.owner.boutiqueAdapter.restore();
-      this.adapter.owner.pagedListView.setPageSize(1);
+      this.adapter.owner.pagedListView.setPageNumber(1);
       // Installed after the new adapter is attached and restored, so the loadNextPage call below
       // feeds that adapter.
       this.adapter.owner.pagedListView.setOnLoadListener(new CategoryDataLoader(this, str));
