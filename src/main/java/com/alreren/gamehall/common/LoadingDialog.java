@@ -24,7 +24,7 @@ public class LoadingDialog extends Dialog implements ViewTreeObserver.OnPreDrawL
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		view = getLayoutInflater().inflate(R.layout.loading, null);
-		messageView = (TextView) view.findViewById(R.id.loading_text);
+		messageView = view.findViewById(R.id.loading_text);
 		setContentView(view);
 		this.setCancelable(true);
 		messageView.getPaint().setFakeBoldText(true);

@@ -35,10 +35,9 @@ class PageLoadRunnable implements Runnable {
                     this.list.handler.post(new ShowListRunnable(this));
                 }
             }
-            PagedListView pagedListView = this.list;
             // The counter advances after every fetch that did not throw, so the next call asks for
             // the following page.
-            pagedListView.pageNumber++;
+            this.list.pageNumber++;
             if (this.list.endReached) {
                 this.list.handler.post(new HideFooterRunnable(this));
             }

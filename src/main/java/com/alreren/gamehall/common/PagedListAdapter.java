@@ -55,11 +55,10 @@ public abstract class PagedListAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int i) {
-		Object item = items.get(i);
-		return item;
+		return items.get(i);
 	}
 
 	public long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 }

@@ -44,10 +44,10 @@ public class PagedListView extends LinearLayout {
 	 * attaches a RetryClickListener bound to this view.
 	 */
 	private void showRetry(String hintOfRetry) {
-		ProgressBar progressbar = (ProgressBar) loadingView
+		ProgressBar progressbar = loadingView
 				.findViewById(R.id.progress);
 		progressbar.setVisibility(View.GONE);// 隐藏小圆泡
-		Button button_find = (Button) loadingView
+		Button button_find = loadingView
 				.findViewById(R.id.loading_text);
 		button_find.setText(hintOfRetry);
 		button_find.setClickable(true);
@@ -58,10 +58,10 @@ public class PagedListView extends LinearLayout {
 	 * Works like showRetry but makes the button unclickable, so the text is informational only.
 	 */
 	private void showMessage(String message) {
-		ProgressBar progressbar = (ProgressBar) loadingView
+		ProgressBar progressbar = loadingView
 				.findViewById(R.id.progress);
 		progressbar.setVisibility(View.GONE);//隐藏小圆泡
-		Button button_find = (Button) loadingView.findViewById(R.id.loading_text);
+		Button button_find = loadingView.findViewById(R.id.loading_text);
 		button_find.setText(message);
 		button_find.setClickable(false);
 	}
@@ -133,10 +133,10 @@ public class PagedListView extends LinearLayout {
 	public void showLoading() {
 		removeAllViews();
 		addView(loadingView, new LinearLayout.LayoutParams(-1, -1));
-		ProgressBar progressbar = (ProgressBar) loadingView
+		ProgressBar progressbar = loadingView
 				.findViewById(R.id.progress);
 		progressbar.setVisibility(View.VISIBLE);//显示小圆泡
-		Button button_find = (Button) loadingView
+		Button button_find = loadingView
 				.findViewById(R.id.loading_text);
 		button_find.setText("加载中");
 	}

@@ -55,7 +55,7 @@ public class PhpPoster {
 
 				client = new DefaultHttpClient(httpParams);
 			}
-			post = (HttpPost) null;
+			post = null;
 			response = null;
 
 			try {
@@ -85,7 +85,7 @@ public class PhpPoster {
 				for (Iterator params_iter = ((Map) params_obj).keySet()
 						.iterator(); params_iter.hasNext();) {
 					String key = (String) params_iter.next();
-					String value = (String) ((Map) params_obj).get(key)
+					String value = ((Map) params_obj).get(key)
 							.toString();
 					nvps.add(new BasicNameValuePair(key, value));
 				}

@@ -35,7 +35,7 @@ public class ListImageCallback implements ImageCallback {
 		// position is not attached, nothing is reset.
 		View convertView = listView.findViewWithTag(item);
 		if (convertView != null) {
-			ImageView imageView = (ImageView) convertView.findViewById(R.id.game_icon_imageview);
+			ImageView imageView = convertView.findViewById(R.id.game_icon_imageview);
 			imageView.setBackgroundResource(R.drawable.category_37);
 		}
 	}

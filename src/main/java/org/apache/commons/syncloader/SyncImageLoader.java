@@ -101,8 +101,7 @@ public class SyncImageLoader {
             URL url = new URL(imageUrl);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             in = con.getInputStream();
-            Drawable drawable = BitmapDrawable.createFromStream(in, "src");
-            return drawable;
+            return BitmapDrawable.createFromStream(in, "src");
         } catch (Exception e) {
             LogUtil.debug("", e);
             e.printStackTrace();
