@@ -17,7 +17,7 @@ class ResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Messages in this range carry a finished task to hand back to its owner.
-        if (msg.what >= 100 && msg.what < 16777215) {
+        if (msg.what >= DelayedTask.MIN_ID && msg.what < DelayedTask.MAX_ID) {
             // For any code in this range, obj must be a DelayedTask, or the cast throws.
             DelayedTask task = (DelayedTask) msg.obj;
             task.handle(msg.what, task.obj);
