@@ -33,7 +33,7 @@ public abstract class DelayedTask {
 		}
 	}
 
-	public abstract void handle(int key, Object obj);
+	public abstract void handle(int what, Object obj);
 
 	public void clear() {
 		synchronized (lock) {

@@ -66,9 +66,9 @@ public class SYYApp extends Application {
 		}
 	}
 
-	public synchronized void sendMessageDelayed(int arg, Object obj, int delay) {
+	public synchronized void sendMessageDelayed(int what, Object obj, int delay) {
 		if (handler != null)
-			handler.sendMessageDelayed(handler.obtainMessage(arg, obj), delay);
+			handler.sendMessageDelayed(handler.obtainMessage(what, obj), delay);
 	}
 
 	public void unregisterActivity(Activity activity) {
@@ -103,9 +103,9 @@ public class SYYApp extends Application {
 		System.exit(0);
 	}
 	
-	public synchronized void sendMessage(int arg, Object obj) {
+	public synchronized void sendMessage(int what, Object obj) {
 		if (handler != null)
-			handler.sendMessage(handler.obtainMessage(arg, obj));
+			handler.sendMessage(handler.obtainMessage(what, obj));
 	}
 	
 	@Override

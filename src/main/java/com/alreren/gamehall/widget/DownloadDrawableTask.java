@@ -11,9 +11,9 @@ class DownloadDrawableTask extends DelayedTask {
 	final Web2DownloadTask owner;
 	private final BitmapDrawable drawable;
 
-	DownloadDrawableTask(Web2DownloadTask owner, int delay, Object tag,
+	DownloadDrawableTask(Web2DownloadTask owner, int what, Object tag,
 			BitmapDrawable drawable) {
-		super(delay, tag);
+		super(what, tag);
 		this.owner = owner;
 		this.drawable = drawable;
 	}

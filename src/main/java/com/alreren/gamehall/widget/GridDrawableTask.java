@@ -11,9 +11,9 @@ class GridDrawableTask extends DelayedTask {
 	final ImageUrlTask owner;
 	private final Drawable drawable;
 
-	GridDrawableTask(ImageUrlTask owner, int delay, Object tag,
+	GridDrawableTask(ImageUrlTask owner, int what, Object tag,
 					 Drawable drawable) {
-		super(delay, tag);
+		super(what, tag);
 		this.owner = owner;
 		this.drawable = drawable;
 	}

@@ -11,9 +11,9 @@ class ImageDrawableTask extends DelayedTask {
 	final WebUrlTask owner;
 	private final Drawable drawable;
 
-	ImageDrawableTask(WebUrlTask owner, int delay, Object tag,
+	ImageDrawableTask(WebUrlTask owner, int what, Object tag,
 			Drawable drawable) {
-		super(delay, tag);
+		super(what, tag);
 		this.owner = owner;
 		this.drawable = drawable;
 	}

@@ -11,9 +11,9 @@ class ItemDrawableTask extends DelayedTask {
 	final ImageDownloadTask owner;
 	private final Drawable drawable;
 
-	ItemDrawableTask(ImageDownloadTask owner, int delay, Object tag,
+	ItemDrawableTask(ImageDownloadTask owner, int what, Object tag,
 			Drawable drawable) {
-		super(delay, tag);
+		super(what, tag);
 		this.owner = owner;
 		this.drawable = drawable;
 	}

@@ -11,9 +11,9 @@ class StreamDrawableTask extends DelayedTask {
 	final Web2UrlTask owner;
 	private final BitmapDrawable drawable;
 
-	StreamDrawableTask(Web2UrlTask owner, int delay, Object tag,
+	StreamDrawableTask(Web2UrlTask owner, int what, Object tag,
 			BitmapDrawable drawable) {
-		super(delay, tag);
+		super(what, tag);
 		this.owner = owner;
 		this.drawable = drawable;
 	}

@@ -11,9 +11,9 @@ class ViewDrawableTask extends DelayedTask {
 	final WebDownloadTask owner;
 	private final Drawable drawable;
 
-	ViewDrawableTask(WebDownloadTask owner, int delay, Object tag,
+	ViewDrawableTask(WebDownloadTask owner, int what, Object tag,
 			Drawable drawable) {
-		super(delay, tag);
+		super(what, tag);
 		this.owner = owner;
 		this.drawable = drawable;
 	}
