@@ -59,8 +59,8 @@ public class SYYApp extends Application {
 			XStream xs = new XStream();
 			xs.allowTypes(new Class[] { BranchBean.class });
 			xs.alias("config", BranchBean.class);
-			BranchBean bb = (BranchBean) xs.fromXML(branchXml);
-			UserConfig.brand = bb.getBranch().trim();
+			BranchBean branchBean = (BranchBean) xs.fromXML(branchXml);
+			UserConfig.brand = branchBean.getBranch().trim();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -79,9 +79,9 @@ public class SYYApp extends Application {
 		activities.add(activity);
 	}
 
-	public String getDeviceId2() {
-		String deviceId2 = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-		return deviceId2;
+	public String getTelephonyDeviceId() {
+		String deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+		return deviceId;
 	}
 	
 	public boolean isSdCardMounted() {
