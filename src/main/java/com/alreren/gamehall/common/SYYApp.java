@@ -80,8 +80,7 @@ public class SYYApp extends Application {
 	}
 
 	public String getTelephonyDeviceId() {
-		String deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-		return deviceId;
+		return ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 	}
 	
 	public boolean isSdCardMounted() {
