@@ -138,9 +138,9 @@ public class GameHallApi {
 		return recommend;
 	}
 
-	public static ArrayList loadCategory(int pageInex, String type) {
+	public static ArrayList loadCategory(int pageIndex, String type) {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
-		params.put("start", (pageInex - 1) * ApiUrls.PAGE_SIZE);
+		params.put("start", (pageIndex - 1) * ApiUrls.PAGE_SIZE);
 		params.put("count", ApiUrls.PAGE_SIZE);
 		params.put("typeid", type);
 		params.put("key", ApiUrls.APP_KEY);
@@ -232,11 +232,11 @@ public class GameHallApi {
 	}
 
 	public static RegistResult register(String username, String pwd,
-			String confirm) {
+			String email) {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("username", username);
 		params.put("password", pwd);
-		params.put("email", confirm);
+		params.put("email", email);
 		params.put("key", ApiUrls.APP_KEY);
 		String response = PhpPoster.executePost(ApiUrls.resolveUrl(ApiUrls.REGISTER), null, params);
 		RegistResult result = null;
