@@ -10,32 +10,32 @@ package org.jivesoftware.smack.packet;
  */
 public class g {
 
-	public static final g JL = new g("get");
+	public static final g GET = new g("get");
 
-	public static final g JM = new g("set");
+	public static final g SET = new g("set");
 
-	public static final g JN = new g("result");
+	public static final g RESULT = new g("result");
 
-	public static final g JO = new g("error");
+	public static final g ERROR = new g("error");
 
 	/**
 	 * Returns the type matching the given name, ignoring case, or
 	 * <tt>null</tt> if there is none.
 	 */
-	public static g eN(String type) {
+	public static g fromString(String type) {
 		g result = null;
 		if (type != null) {
-			// Lowercasing makes the match case-insensitive: "RESULT" maps to JN. Null or unknown
+			// Lowercasing makes the match case-insensitive: "RESULT" maps to RESULT. Null or unknown
 			// names give null.
 			type = type.toLowerCase();
-			if (JL.toString().equals(type)) {
-				result = JL;
-			} else if (JM.toString().equals(type)) {
-				result = JM;
-			} else if (JO.toString().equals(type)) {
-				result = JO;
-			} else if (JN.toString().equals(type)) {
-				result = JN;
+			if (GET.toString().equals(type)) {
+				result = GET;
+			} else if (SET.toString().equals(type)) {
+				result = SET;
+			} else if (ERROR.toString().equals(type)) {
+				result = ERROR;
+			} else if (RESULT.toString().equals(type)) {
+				result = RESULT;
 			}
 		}
 		return result;

@@ -6,7 +6,7 @@ package org.jivesoftware.smack.packet;
 
 public class h {
 
-	String JP;
+	String language;
 	String message;
 
 	h(String language, String message) {
@@ -17,7 +17,7 @@ public class h {
 		if (message == null) {
 			throw new NullPointerException("Message cannot be null.");
 		}
-		this.JP = language;
+		this.language = language;
 		this.message = message;
 	}
 
@@ -32,8 +32,8 @@ public class h {
 		}
 
 		final h after = (h) object;
-		// The null branch for JP cannot be reached, since the constructor rejects null.
-		return ((JP != null) ? JP.equals(after.JP) : (after.JP == null)) &&
+		// The null branch for language cannot be reached, since the constructor rejects null.
+		return ((language != null) ? language.equals(after.language) : (after.language == null)) &&
 				message.equals(after.message);
 	}
 
@@ -43,7 +43,7 @@ public class h {
 	 * @return the language of this message.
 	 */
 	public String getLanguage() {
-		return JP;
+		return language;
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class h {
 		// Mixes the message hash with the language hash, so pairs that are equal under equals get
 		// equal hash codes.
 		int result = message.hashCode() * 31;
-		result = result + (JP != null ? JP.hashCode() : 0);
+		result = result + (language != null ? language.hashCode() : 0);
 		return result;
 	}
 }

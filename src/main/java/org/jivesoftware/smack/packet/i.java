@@ -5,8 +5,8 @@ package org.jivesoftware.smack.packet;
 
 public class i {
 
-	String JP;
-	String JS;
+	String language;
+	String subject;
 
 	i(String language, String subject) {
 		if (language == null) {
@@ -15,8 +15,8 @@ public class i {
 		if (subject == null) {
 			throw new NullPointerException("Subject cannot be null.");
 		}
-		this.JP = language;
-		this.JS = subject;
+		this.language = language;
+		this.subject = subject;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class i {
 
 		final i after = (i) object;
 		// Null checks are not needed here, because the constructor rejects null for both fields.
-		return JP.equals(after.JP) && JS.equals(after.JS);
+		return language.equals(after.language) && subject.equals(after.subject);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class i {
 	 * @return the language of this subject.
 	 */
 	public String getLanguage() {
-		return JP;
+		return language;
 	}
 
 	/**
@@ -49,14 +49,14 @@ public class i {
 	 * @return the subject.
 	 */
 	public String getSubject() {
-		return JS;
+		return subject;
 	}
 
 	@Override
 	public int hashCode() {
 		// Same scheme as equals uses: the subject hash times 31, plus the language hash.
-		int result = JS.hashCode() * 31;
-		result = result + JP.hashCode();
+		int result = subject.hashCode() * 31;
+		result = result + language.hashCode();
 		return result;
 	}
 }
