@@ -1,7 +1,7 @@
 /*
  * Keeps name-to-value string properties and writes them as child elements of one XML element,
- * which carries the given element name and namespace. The map is created on the first P call.
- * Reads and writes are synchronized on the instance, and nl copies the keys, so nk iterates a
+ * which carries the given element name and namespace. The map is created on the first setValue call.
+ * Reads and writes are synchronized on the instance, and getNames copies the keys, so toXML iterates a
  * snapshot while other threads change the map.
  */
 package org.jivesoftware.smack.packet;
@@ -15,18 +15,18 @@ import java.util.Map;
  * Extension holding simple string properties.
  *
  */
-public class c implements k {
+public class c implements PacketExtension {
 
-	private String JC;
-	private String JD;
+	private String elementName;
+	private String namespace;
 	/**
 	 * Stays null until the first property is set. Readers treat null as empty.
 	 */
 	private Map map;
 
 	public c(String elementName, String namespace) {
-		this.JC = elementName;
-		this.JD = namespace;
+		this.elementName = elementName;
+		this.namespace = namespace;
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class c implements k {
 	 * @param name the property name.
 	 * @param value the property value.
 	 */
-	public synchronized void P(String name, String value) {
+	public synchronized void setValue(String name, String value) {
 		// Lazy creation keeps an extension without properties from allocating a map.
 		if (null == map) {
 			map = new HashMap();
@@ -46,7 +46,7 @@ public class c implements k {
 
 	@Override
 	public String getNamespace() {
-		return JD;
+		return namespace;
 	}
 
 	/**
@@ -66,26 +66,26 @@ public class c implements k {
 	 * @return the XML element name of the extension.
 	 */
 	@Override
-	public String nj() {
-		return JC;
+	public String getElementName() {
+		return elementName;
 	}
 
 	@Override
-	public String nk() {
+	public String toXML() {
 
 		StringBuilder buf = new StringBuilder();
 		// Example: element "props", namespace "urn:x" and property a=1 give <props
 		// xmlns="urn:x"><a>1</a></props>.
-		buf.append("<").append(JC).append(" xmlns=\"").append(JD).append("\">");
+		buf.append("<").append(elementName).append(" xmlns=\"").append(namespace).append("\">");
 		// Properties come out in the iteration order of a HashMap copy, which is not insertion
 		// order.
-		for (String name : (Collection<String>) nl()) {
+		for (String name : (Collection<String>) getNames()) {
 			String value = getValue(name);
 			buf.append("<").append(name).append(">");
 			buf.append(value);
 			buf.append("</").append(name).append(">");
 		}
-		buf.append("</").append(JC).append(">");
+		buf.append("</").append(elementName).append(">");
 		return buf.toString();
 	}
 
@@ -95,8 +95,8 @@ public class c implements k {
 	 *
 	 * @return the property names.
 	 */
-	public synchronized Collection nl() {
-		// The key set of a fresh copy is returned, so later P calls do not show through it.
+	public synchronized Collection getNames() {
+		// The key set of a fresh copy is returned, so later setValue calls do not show through it.
 		return null == map ? Collections.emptySet()
 				: Collections.unmodifiableSet(new HashMap(map).keySet());
 	}

@@ -1,15 +1,15 @@
 /*
- * Returns null from fK.
+ * Returns null from getChildElementXML.
  */
 package org.jivesoftware.smack.packet;
 
 /**
- * A {@link d} without content of its own.
+ * A {@link IQ} without content of its own.
  *
  */
-class e extends d {
+class e extends IQ {
 	@Override
-	public String fK() {
+	public String getChildElementXML() {
 		return null;
 	}
 }

@@ -1,21 +1,21 @@
 /*
- * Returns whatever the wrapped object's fK returns, at the time of each call.
+ * Returns whatever the wrapped object's getChildElementXML returns, at the time of each call.
  */
 package org.jivesoftware.smack.packet;
 
 /**
- * A {@link d} that takes its content from another one.
+ * A {@link IQ} that takes its content from another one.
  *
  */
-class f extends d {
-	private final d JK;
+class f extends IQ {
+	private final IQ wrapped;
 
-	f(d wrapped) {
-		this.JK = wrapped;
+	f(IQ wrapped) {
+		this.wrapped = wrapped;
 	}
 
 	@Override
-	public String fK() {
-		return this.JK.fK();
+	public String getChildElementXML() {
+		return this.wrapped.getChildElementXML();
 	}
 }
