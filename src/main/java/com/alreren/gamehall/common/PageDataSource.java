@@ -7,5 +7,5 @@ package com.alreren.gamehall.common;
 import java.util.Collection;
 
 public interface PageDataSource {
-    Collection loadPage(int i);
+    Collection loadPage(int pageNumber);
 }

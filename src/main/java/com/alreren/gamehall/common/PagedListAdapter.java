@@ -38,11 +38,11 @@ public abstract class PagedListAdapter extends BaseAdapter {
 
 	public abstract void attachLoader(ListView listView, SyncImageLoader loader);
 
-	protected void addItems(Collection s) {
-		if (s != null) {
+	protected void addItems(Collection rows) {
+		if (rows != null) {
 			// A null collection is ignored and posts nothing, but an empty one still posts a
 			// notification.
-			handler.post(new DataSetChangeNotifier(this, s));
+			handler.post(new DataSetChangeNotifier(this, rows));
 		}
 	}
 

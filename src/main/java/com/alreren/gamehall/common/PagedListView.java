@@ -47,11 +47,11 @@ public class PagedListView extends LinearLayout {
 		ProgressBar progressbar = loadingView
 				.findViewById(R.id.progress);
 		progressbar.setVisibility(View.GONE);// 隐藏小圆泡
-		Button button_find = loadingView
+		Button loadingTextButton = loadingView
 				.findViewById(R.id.loading_text);
-		button_find.setText(hintOfRetry);
-		button_find.setClickable(true);
-		button_find.setOnClickListener(new RetryClickListener(this));
+		loadingTextButton.setText(hintOfRetry);
+		loadingTextButton.setClickable(true);
+		loadingTextButton.setOnClickListener(new RetryClickListener(this));
 	}
 
 	/**
@@ -61,9 +61,9 @@ public class PagedListView extends LinearLayout {
 		ProgressBar progressbar = loadingView
 				.findViewById(R.id.progress);
 		progressbar.setVisibility(View.GONE);//隐藏小圆泡
-		Button button_find = loadingView.findViewById(R.id.loading_text);
-		button_find.setText(message);
-		button_find.setClickable(false);
+		Button loadingTextButton = loadingView.findViewById(R.id.loading_text);
+		loadingTextButton.setText(message);
+		loadingTextButton.setClickable(false);
 	}
 
 	/**
@@ -106,11 +106,11 @@ public class PagedListView extends LinearLayout {
 	 * The adapter receives the list and the loader before it becomes the list's adapter. The
 	 * divider resource is applied again on every call.
 	 */
-	public void setAdapter(PagedListAdapter adapter1) {
-		adapter1.attachLoader(listView, loader);
-		listView.setAdapter(adapter1);
+	public void setAdapter(PagedListAdapter listAdapter) {
+		listAdapter.attachLoader(listView, loader);
+		listView.setAdapter(listAdapter);
 		listView.setOnScrollListener(scrollListener);
-		adapter = adapter1;
+		adapter = listAdapter;
 		setDividerResource(R.drawable.list_divider);
 	}
 
@@ -136,9 +136,9 @@ public class PagedListView extends LinearLayout {
 		ProgressBar progressbar = loadingView
 				.findViewById(R.id.progress);
 		progressbar.setVisibility(View.VISIBLE);//显示小圆泡
-		Button button_find = loadingView
+		Button loadingTextButton = loadingView
 				.findViewById(R.id.loading_text);
-		button_find.setText("加载中");
+		loadingTextButton.setText("加载中");
 	}
 
 	/**
