@@ -66,11 +66,11 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
       h = new BoutiqueViewHolder(BoutiqueGameListAdapter.this);
       h.container = (RelativeLayout) convertView.findViewById(R.id.my_game_item_bg);
       h.imageView = (ImageView) convertView.findViewById(R.id.game_icon_imageview);
-      h.titleView = (TextView) convertView.findViewById(R.id.start_btn);
-      h.downloadsView = (TextView) convertView.findViewById(R.id.game_name_txt);
-      h.ratingView = (TextView) convertView.findViewById(R.id.game_owner);
-      h.sizeView = (TextView) convertView.findViewById(R.id.online_num);
-      h.categoryView = (TextView) convertView.findViewById(R.id.precent);
+      h.actionButton = (TextView) convertView.findViewById(R.id.start_btn);
+      h.nameText = (TextView) convertView.findViewById(R.id.game_name_txt);
+      h.sizeText = (TextView) convertView.findViewById(R.id.game_owner);
+      h.versionText = (TextView) convertView.findViewById(R.id.online_num);
+      h.progressText = (TextView) convertView.findViewById(R.id.precent);
       convertView.setTag(h);
     } else {
       h = (BoutiqueViewHolder) convertView.getTag();
@@ -81,14 +81,14 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
     // running download.
     h.position = position;
     h.imageView.setBackgroundResource(R.drawable.apk_icon_background);
-    h.categoryView.setVisibility(View.GONE);
+    h.progressText.setVisibility(View.GONE);
 
-    h.titleView.setOnTouchListener(SYYApp.touchButtonStyle);
+    h.actionButton.setOnTouchListener(SYYApp.touchButtonStyle);
     int width = (int) SYYApp.getInstance().getResources().getDimension(R.dimen.layX_180);
     int height = (int) SYYApp.getInstance().getResources().getDimension(R.dimen.layX_100);
-    h.titleView.getLayoutParams().height = height;
-    h.titleView.getLayoutParams().width = width;
-    h.titleView.setLayoutParams(h.titleView.getLayoutParams());
+    h.actionButton.getLayoutParams().height = height;
+    h.actionButton.getLayoutParams().width = width;
+    h.actionButton.setLayoutParams(h.actionButton.getLayoutParams());
     final GameItem item = (GameItem) items.get(position);
     // A null entry keeps only the resets above: no texts, icon request or click listener are set
     // for that row.
@@ -100,15 +100,15 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
     double size = item.fileSize / (1024 * 1024.0);
     BigDecimal big = new BigDecimal(size);
     double bsize = big.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-    // Here ratingView shows the size, sizeView shows the version, and downloadsView shows the
-    // name.
+    // Here the game_owner view shows the size, online_num shows the version, and game_name_txt
+    // shows the name.
     String sssss = activity.getString(R.string.game_size, bsize);
-    h.ratingView.setText(sssss);
+    h.sizeText.setText(sssss);
     String version = activity.getString(R.string.game_version, item.versionname);
-    h.sizeView.setText(version);
-    h.categoryView.setTag(item.iconUrl);
-    h.titleView.setTag("button" + item.iconUrl);
-    h.downloadsView.setText(item.gameName);
+    h.versionText.setText(version);
+    h.progressText.setTag(item.iconUrl);
+    h.actionButton.setTag("button" + item.iconUrl);
+    h.nameText.setText(item.gameName);
 
     // The cache name is the URL's last path segment with its extension replaced, so a/b/icon.png
     // becomes icon.timg under AppConfig.CACHE_DIR.
@@ -143,19 +143,19 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
           && running.getSoftId().equals(item.softId)) {
         flag = true;
         runningIndex = i;
-        h.categoryView.setVisibility(View.VISIBLE);
-        h.categoryView.setText(running.progress + " %");
+        h.progressText.setVisibility(View.VISIBLE);
+        h.progressText.setText(running.progress + " %");
         String downloadState = running.getState();
         // State strings map as written: "6" and "5" give 暂停, "4" gives 继续, and "3" gives 下载失败. Any
         // other state keeps the button's existing text.
         if ("6".equals(downloadState)) {
-          h.titleView.setText("暂停");
+          h.actionButton.setText("暂停");
         } else if ("4".equals(downloadState)) {
-          h.titleView.setText("继续");
+          h.actionButton.setText("继续");
         } else if ("5".equals(downloadState)) {
-          h.titleView.setText("暂停");
+          h.actionButton.setText("暂停");
         }else if ("3".equals(downloadState)) {
-          h.titleView.setText("下载失败");
+          h.actionButton.setText("下载失败");
         }
         break;
       }
@@ -170,10 +170,10 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
         // Installed games are matched by softIdentifier. For example, an installed versioncode of
         // 5 against a listed 5 gives 打开, while 3 against 5 gives 升级.
         if (ii.versioncode >= item.versioncode) {
-          h.titleView.setText("打开");
-          h.titleView.setFocusable(false);
+          h.actionButton.setText("打开");
+          h.actionButton.setFocusable(false);
         } else {
-          h.titleView.setText("升级");
+          h.actionButton.setText("升级");
         }
         flag = true;
         break;
@@ -189,7 +189,7 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
           continue;
         // 如果安装文件存在
         if (new File(b.getSaveDir()).exists()) {
-          h.titleView.setText("安装");
+          h.actionButton.setText("安装");
           flag = true;
           // The file's path is stored in item.saveDir, which travels with the item to
           // ActionClickListener.
@@ -205,11 +205,11 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
       }
     }
     if (!flag) {
-      h.titleView.setText("下载");
+      h.actionButton.setText("下载");
     }
-    h.titleView.getText().toString();
+    h.actionButton.getText().toString();
     // Built fresh on each bind from this row's progress view, button, item and runningIndex.
-    h.titleView.setOnClickListener(new ActionClickListener(h.categoryView, h.titleView, item,
+    h.actionButton.setOnClickListener(new ActionClickListener(h.progressText, h.actionButton, item,
         runningIndex, activity));
 
     List list = DownloadRegistry.getInstance().installedGames;

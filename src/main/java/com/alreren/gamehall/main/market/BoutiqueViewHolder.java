@@ -10,11 +10,11 @@ import android.widget.TextView;
 public class BoutiqueViewHolder extends org.apache.commons.syncloader.ViewHolder
 {
   RelativeLayout container;
-  TextView sizeView;
-  TextView ratingView;
-  TextView downloadsView;
-  TextView titleView;
-  TextView categoryView;
+  TextView versionText;
+  TextView sizeText;
+  TextView nameText;
+  TextView actionButton;
+  TextView progressText;
   
   final BoutiqueGameListAdapter adapter;
 

@@ -12,7 +12,7 @@ class CategoryViewHolder
 {
   RelativeLayout container;
   TextView titleView;
-  TextView categoryView;
+  TextView gameNumText;
   ImageView icon;
   
   final MarketFragmentAll.GameCategoryListAdapter adapter;

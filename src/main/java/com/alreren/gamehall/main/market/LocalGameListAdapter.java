@@ -64,19 +64,19 @@ public class LocalGameListAdapter extends BaseAdapter {
       h = new LocalViewHolder(LocalGameListAdapter.this);
       h.container = (RelativeLayout) convertView.findViewById(R.id.my_game_item_bg);
       h.icon = (ImageView) convertView.findViewById(R.id.game_icon_imageview);
-      h.titleView = (TextView) convertView.findViewById(R.id.start_btn);
-      h.downloadsView = (TextView) convertView.findViewById(R.id.game_name_txt);
-      h.ratingView = (TextView) convertView.findViewById(R.id.game_owner);
-      h.sizeView = (TextView) convertView.findViewById(R.id.online_num);
+      h.actionButton = (TextView) convertView.findViewById(R.id.start_btn);
+      h.nameText = (TextView) convertView.findViewById(R.id.game_name_txt);
+      h.versionText = (TextView) convertView.findViewById(R.id.game_owner);
+      h.onlineNumText = (TextView) convertView.findViewById(R.id.online_num);
       convertView.setTag(h);
     } else {
       h = (LocalViewHolder) convertView.getTag();
     }
-    h.titleView.setOnTouchListener(SYYApp.touchButtonStyle);
+    h.actionButton.setOnTouchListener(SYYApp.touchButtonStyle);
     final GameItem item = (GameItem) items.get(position);
     String version = context.getString(R.string.game_version, item.versionname);
     // The game_owner view shows the version text.
-    h.ratingView.setText(version);
+    h.versionText.setText(version);
 
     if (item.drawable != null) {
       // Both sides use the layX_100 dimension, so every icon is scaled to the same square size.
@@ -88,7 +88,7 @@ public class LocalGameListAdapter extends BaseAdapter {
     }
 
     // A new listener is attached on every bind, so a recycled row acts on the game it now shows.
-    h.titleView.setOnClickListener(new LocalDownloadClickListener(this, item));
+    h.actionButton.setOnClickListener(new LocalDownloadClickListener(this, item));
 
     List list = DownloadRegistry.getInstance().installedGames;
 
@@ -97,12 +97,12 @@ public class LocalGameListAdapter extends BaseAdapter {
       // Matching uses softIdentifier, not softId; the first match sets the label and ends the
       // search.
       if (item.softIdentifier.equals(((GameItem) list.get(i)).softIdentifier)) {
-        h.titleView.setText(context.getString(R.string.dmr_open));
+        h.actionButton.setText(context.getString(R.string.dmr_open));
         break;
       }
     }
 
-    h.downloadsView.setText(item.gameName);
+    h.nameText.setText(item.gameName);
 
     return convertView;
   }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 class LocalViewHolder
 {
   RelativeLayout container;
-  TextView sizeView;
-  TextView ratingView;
-  TextView downloadsView;
+  TextView onlineNumText;
+  TextView versionText;
+  TextView nameText;
   ImageView icon;
-  TextView titleView;
+  TextView actionButton;
   final LocalGameListAdapter adapter;
 
   LocalViewHolder(LocalGameListAdapter paramLocalGameListAdapter)

@@ -86,7 +86,7 @@ public final class MarketFragmentAll extends Fragment {
         holder = new CategoryViewHolder(GameCategoryListAdapter.this);
         holder.icon = (ImageView) convertView.findViewById(R.id.category_icon);
         holder.titleView = (TextView) convertView.findViewById(R.id.category_name);
-        holder.categoryView = (TextView) convertView.findViewById(R.id.game_num);
+        holder.gameNumText = (TextView) convertView.findViewById(R.id.game_num);
         holder.container = (RelativeLayout) convertView.findViewById(R.id.game_category_bg);
         convertView.setTag(holder);
       } else {
@@ -98,7 +98,7 @@ public final class MarketFragmentAll extends Fragment {
       holder.container.setOnTouchListener(new CategoryTouchListener(this, holder, position));
       holder.icon.setBackgroundResource(item.getCategoryIconId());
       holder.titleView.setText(item.getCategoryName());
-      holder.categoryView.setText(item.getGameNum());
+      holder.gameNumText.setText(item.getGameNum());
       return convertView;
     }
   }
