@@ -60,40 +60,40 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    BoutiqueViewHolder h = null;
+    BoutiqueViewHolder holder = null;
     if (convertView == null) {
       convertView = LayoutInflater.from(this.activity).inflate(R.layout.net_game_item, null);
-      h = new BoutiqueViewHolder(BoutiqueGameListAdapter.this);
-      h.container = (RelativeLayout) convertView.findViewById(R.id.my_game_item_bg);
-      h.imageView = (ImageView) convertView.findViewById(R.id.game_icon_imageview);
-      h.actionButton = (TextView) convertView.findViewById(R.id.start_btn);
-      h.nameText = (TextView) convertView.findViewById(R.id.game_name_txt);
-      h.sizeText = (TextView) convertView.findViewById(R.id.game_owner);
-      h.versionText = (TextView) convertView.findViewById(R.id.online_num);
-      h.progressText = (TextView) convertView.findViewById(R.id.precent);
-      convertView.setTag(h);
+      holder = new BoutiqueViewHolder(BoutiqueGameListAdapter.this);
+      holder.container = (RelativeLayout) convertView.findViewById(R.id.my_game_item_bg);
+      holder.imageView = (ImageView) convertView.findViewById(R.id.game_icon_imageview);
+      holder.actionButton = (TextView) convertView.findViewById(R.id.start_btn);
+      holder.nameText = (TextView) convertView.findViewById(R.id.game_name_txt);
+      holder.sizeText = (TextView) convertView.findViewById(R.id.game_owner);
+      holder.versionText = (TextView) convertView.findViewById(R.id.online_num);
+      holder.progressText = (TextView) convertView.findViewById(R.id.precent);
+      convertView.setTag(holder);
     } else {
-      h = (BoutiqueViewHolder) convertView.getTag();
+      holder = (BoutiqueViewHolder) convertView.getTag();
     }
 
     // position and the hidden progress view are reset on each bind because a recycled row may
     // still hold the previous game's values. The progress view becomes visible again only for a
     // running download.
-    h.position = position;
-    h.imageView.setBackgroundResource(R.drawable.apk_icon_background);
-    h.progressText.setVisibility(View.GONE);
+    holder.position = position;
+    holder.imageView.setBackgroundResource(R.drawable.apk_icon_background);
+    holder.progressText.setVisibility(View.GONE);
 
-    h.actionButton.setOnTouchListener(SYYApp.touchButtonStyle);
+    holder.actionButton.setOnTouchListener(SYYApp.touchButtonStyle);
     int width = (int) SYYApp.getInstance().getResources().getDimension(R.dimen.layX_180);
     int height = (int) SYYApp.getInstance().getResources().getDimension(R.dimen.layX_100);
-    h.actionButton.getLayoutParams().height = height;
-    h.actionButton.getLayoutParams().width = width;
-    h.actionButton.setLayoutParams(h.actionButton.getLayoutParams());
+    holder.actionButton.getLayoutParams().height = height;
+    holder.actionButton.getLayoutParams().width = width;
+    holder.actionButton.setLayoutParams(holder.actionButton.getLayoutParams());
     final GameItem item = (GameItem) items.get(position);
     // A null entry keeps only the resets above: no texts, icon request or click listener are set
     // for that row.
     if (item == null) return convertView;
-    h.container.setOnTouchListener(new BoutiqueItemTouchListener(BoutiqueGameListAdapter.this, h,
+    holder.container.setOnTouchListener(new BoutiqueItemTouchListener(BoutiqueGameListAdapter.this, holder,
         item));
     // Converts bytes to megabytes, rounded half-up to two places. Example: 3,000,000 bytes gives
     // 2.8610..., which rounds to 2.86.
@@ -102,13 +102,13 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
     double bsize = big.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     // Here the game_owner view shows the size, online_num shows the version, and game_name_txt
     // shows the name.
-    String sssss = activity.getString(R.string.game_size, bsize);
-    h.sizeText.setText(sssss);
+    String sizeString = activity.getString(R.string.game_size, bsize);
+    holder.sizeText.setText(sizeString);
     String version = activity.getString(R.string.game_version, item.versionname);
-    h.versionText.setText(version);
-    h.progressText.setTag(item.iconUrl);
-    h.actionButton.setTag("button" + item.iconUrl);
-    h.nameText.setText(item.gameName);
+    holder.versionText.setText(version);
+    holder.progressText.setTag(item.iconUrl);
+    holder.actionButton.setTag("button" + item.iconUrl);
+    holder.nameText.setText(item.gameName);
 
     // The cache name is the URL's last path segment with its extension replaced, so a/b/icon.png
     // becomes icon.timg under AppConfig.CACHE_DIR.
@@ -121,16 +121,16 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
       // 如果存在，并且大于1k
       if (file.exists() && file.length() > 1024) {
         Drawable drawable = BitmapDrawable.createFromPath(strName);
-        h.imageView.setBackgroundDrawable(drawable);
+        holder.imageView.setBackgroundDrawable(drawable);
       } else {
         // 如果存在但不大于1k，删除文件
         if (file.exists()) file.delete();
         // 加载网络图片
-        this.syncLoader.loadImage(h, position, item.iconUrl, this.syncLoaderCallback);
+        this.syncLoader.loadImage(holder, position, item.iconUrl, this.syncLoaderCallback);
       }
     }
 
-    boolean flag = false;
+    boolean found = false;
     int runningIndex = -1;
 
     // 下载状态检测，如果正在下载，显示进度和下载状态
@@ -141,75 +141,75 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
       DownloadBean running = (DownloadBean) runningTasks.get(i);
       if (running.getSoftId() != null
           && running.getSoftId().equals(item.softId)) {
-        flag = true;
+        found = true;
         runningIndex = i;
-        h.progressText.setVisibility(View.VISIBLE);
-        h.progressText.setText(running.progress + " %");
+        holder.progressText.setVisibility(View.VISIBLE);
+        holder.progressText.setText(running.progress + " %");
         String downloadState = running.getState();
         // State strings map as written: "6" and "5" give 暂停, "4" gives 继续, and "3" gives 下载失败. Any
         // other state keeps the button's existing text.
         if ("6".equals(downloadState)) {
-          h.actionButton.setText("暂停");
+          holder.actionButton.setText("暂停");
         } else if ("4".equals(downloadState)) {
-          h.actionButton.setText("继续");
+          holder.actionButton.setText("继续");
         } else if ("5".equals(downloadState)) {
-          h.actionButton.setText("暂停");
+          holder.actionButton.setText("暂停");
         }else if ("3".equals(downloadState)) {
-          h.actionButton.setText("下载失败");
+          holder.actionButton.setText("下载失败");
         }
         break;
       }
     }
 
     // 检测是否已安装，已安装的判断是否需要升级
-    if (!flag) {
+    if (!found) {
       List installedGames = DownloadRegistry.getInstance().installedGames;
       for (int i = 0; i < installedGames.size(); i++) {
-        final GameItem ii = (GameItem) installedGames.get(i);
-        if (ii == null || !ii.softIdentifier.equals(item.softIdentifier)) continue;
+        final GameItem installed = (GameItem) installedGames.get(i);
+        if (installed == null || !installed.softIdentifier.equals(item.softIdentifier)) continue;
         // Installed games are matched by softIdentifier. For example, an installed versioncode of
         // 5 against a listed 5 gives 打开, while 3 against 5 gives 升级.
-        if (ii.versioncode >= item.versioncode) {
-          h.actionButton.setText("打开");
-          h.actionButton.setFocusable(false);
+        if (installed.versioncode >= item.versioncode) {
+          holder.actionButton.setText("打开");
+          holder.actionButton.setFocusable(false);
         } else {
-          h.actionButton.setText("升级");
+          holder.actionButton.setText("升级");
         }
-        flag = true;
+        found = true;
         break;
       }
     }
     // 检测是否有已下载完成的安装文件
-    if (!flag) {
+    if (!found) {
       List finishedTasks = DownloadManager.getInstance().finishedTasks;
       for (int i = 0; i < finishedTasks.size(); i++) {
-        DownloadBean b = (DownloadBean) finishedTasks.get(i);
-        if (b.getSoftId() == null
-            || !b.getSoftId().equals(item.softId))
+        DownloadBean finished = (DownloadBean) finishedTasks.get(i);
+        if (finished.getSoftId() == null
+            || !finished.getSoftId().equals(item.softId))
           continue;
         // 如果安装文件存在
-        if (new File(b.getSaveDir()).exists()) {
-          h.actionButton.setText("安装");
-          flag = true;
+        if (new File(finished.getSaveDir()).exists()) {
+          holder.actionButton.setText("安装");
+          found = true;
           // The file's path is stored in item.saveDir, which travels with the item to
           // ActionClickListener.
-          item.saveDir = b.getSaveDir();
+          item.saveDir = finished.getSaveDir();
           break;
         } else {
           // 如果文件不存在，删除下载记录
-          DownloadDao.getInstance().deleteByUrl(b.getUrl());
-          // A record whose file is gone is deleted, and the search ends with flag still false, so
+          DownloadDao.getInstance().deleteByUrl(finished.getUrl());
+          // A record whose file is gone is deleted, and the search ends with found still false, so
           // the row falls through to 下载.
           break;
         }
       }
     }
-    if (!flag) {
-      h.actionButton.setText("下载");
+    if (!found) {
+      holder.actionButton.setText("下载");
     }
-    h.actionButton.getText().toString();
+    holder.actionButton.getText().toString();
     // Built fresh on each bind from this row's progress view, button, item and runningIndex.
-    h.actionButton.setOnClickListener(new ActionClickListener(h.progressText, h.actionButton, item,
+    holder.actionButton.setOnClickListener(new ActionClickListener(holder.progressText, holder.actionButton, item,
         runningIndex, activity));
 
     List list = DownloadRegistry.getInstance().installedGames;

@@ -56,39 +56,39 @@ public class LocalGameListAdapter extends BaseAdapter {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    LocalViewHolder h = null;
+    LocalViewHolder holder = null;
     // Rows are inflated once and their views cached in a LocalViewHolder stored as the view's tag;
     // recycled rows reuse that holder.
     if (convertView == null) {
       convertView = LayoutInflater.from(context).inflate(R.layout.my_game_item, null);
-      h = new LocalViewHolder(LocalGameListAdapter.this);
-      h.container = (RelativeLayout) convertView.findViewById(R.id.my_game_item_bg);
-      h.icon = (ImageView) convertView.findViewById(R.id.game_icon_imageview);
-      h.actionButton = (TextView) convertView.findViewById(R.id.start_btn);
-      h.nameText = (TextView) convertView.findViewById(R.id.game_name_txt);
-      h.versionText = (TextView) convertView.findViewById(R.id.game_owner);
-      h.onlineNumText = (TextView) convertView.findViewById(R.id.online_num);
-      convertView.setTag(h);
+      holder = new LocalViewHolder(LocalGameListAdapter.this);
+      holder.container = (RelativeLayout) convertView.findViewById(R.id.my_game_item_bg);
+      holder.icon = (ImageView) convertView.findViewById(R.id.game_icon_imageview);
+      holder.actionButton = (TextView) convertView.findViewById(R.id.start_btn);
+      holder.nameText = (TextView) convertView.findViewById(R.id.game_name_txt);
+      holder.versionText = (TextView) convertView.findViewById(R.id.game_owner);
+      holder.onlineNumText = (TextView) convertView.findViewById(R.id.online_num);
+      convertView.setTag(holder);
     } else {
-      h = (LocalViewHolder) convertView.getTag();
+      holder = (LocalViewHolder) convertView.getTag();
     }
-    h.actionButton.setOnTouchListener(SYYApp.touchButtonStyle);
+    holder.actionButton.setOnTouchListener(SYYApp.touchButtonStyle);
     final GameItem item = (GameItem) items.get(position);
     String version = context.getString(R.string.game_version, item.versionname);
     // The game_owner view shows the version text.
-    h.versionText.setText(version);
+    holder.versionText.setText(version);
 
     if (item.drawable != null) {
       // Both sides use the layX_100 dimension, so every icon is scaled to the same square size.
       int size = (int) context.getResources().getDimension(R.dimen.layX_100);
       Drawable drawable = DrawableUtil.zoomDrawable(item.drawable, size, size);
-      h.icon.setBackgroundDrawable(drawable);
+      holder.icon.setBackgroundDrawable(drawable);
     }else{
-      h.icon.setBackgroundResource(R.drawable.apk_icon_background);
+      holder.icon.setBackgroundResource(R.drawable.apk_icon_background);
     }
 
     // A new listener is attached on every bind, so a recycled row acts on the game it now shows.
-    h.actionButton.setOnClickListener(new LocalDownloadClickListener(this, item));
+    holder.actionButton.setOnClickListener(new LocalDownloadClickListener(this, item));
 
     List list = DownloadRegistry.getInstance().installedGames;
 
@@ -97,12 +97,12 @@ public class LocalGameListAdapter extends BaseAdapter {
       // Matching uses softIdentifier, not softId; the first match sets the label and ends the
       // search.
       if (item.softIdentifier.equals(((GameItem) list.get(i)).softIdentifier)) {
-        h.actionButton.setText(context.getString(R.string.dmr_open));
+        holder.actionButton.setText(context.getString(R.string.dmr_open));
         break;
       }
     }
 
-    h.nameText.setText(item.gameName);
+    holder.nameText.setText(item.gameName);
 
     return convertView;
   }
