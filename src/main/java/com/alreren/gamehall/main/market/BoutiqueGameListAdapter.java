@@ -25,6 +25,7 @@ import com.alreren.gamehall.download.DownloadBean;
 import com.alreren.gamehall.download.DownloadDao;
 import com.alreren.gamehall.download.DownloadManager;
 import com.alreren.gamehall.download.DownloadRegistry;
+import com.alreren.gamehall.download.StatusCodes;
 import com.alreren.gamehall.lanuch.R;
 import com.alreren.gamehall.main.homepage.GameItem;
 import com.alreren.gamehall.util.ActionClickListener;
@@ -148,13 +149,13 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
         String downloadState = running.getState();
         // State strings map as written: "6" and "5" give 暂停, "4" gives 继续, and "3" gives 下载失败. Any
         // other state keeps the button's existing text.
-        if ("6".equals(downloadState)) {
+        if (StatusCodes.STATE_DOWNLOADING.equals(downloadState)) {
           holder.actionButton.setText("暂停");
-        } else if ("4".equals(downloadState)) {
+        } else if (StatusCodes.STATE_PAUSED.equals(downloadState)) {
           holder.actionButton.setText("继续");
-        } else if ("5".equals(downloadState)) {
+        } else if (StatusCodes.STATE_WAITING.equals(downloadState)) {
           holder.actionButton.setText("暂停");
-        }else if ("3".equals(downloadState)) {
+        }else if (StatusCodes.ERROR.equals(downloadState)) {
           holder.actionButton.setText("下载失败");
         }
         break;
