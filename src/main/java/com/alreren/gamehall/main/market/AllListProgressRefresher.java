@@ -21,9 +21,9 @@ class AllListProgressRefresher
 {
   final MarketFragmentAll fragment;
 
-  AllListProgressRefresher(MarketFragmentAll paramMarketFragmentAll)
+  AllListProgressRefresher(MarketFragmentAll fragment)
   {
-    this.fragment = paramMarketFragmentAll;
+    this.fragment = fragment;
   }
 
   @Override
@@ -32,47 +32,47 @@ class AllListProgressRefresher
     if (this.fragment.boutiqueAdapter != null)
     {
       int i = this.fragment.pagedListView.getFirstVisiblePosition();
-      int j = this.fragment.pagedListView.getLastVisiblePosition();
+      int last = this.fragment.pagedListView.getLastVisiblePosition();
 
       // The last visible position can reach past the adapter's items. Example: with 5 items and a
-      // last visible position of 6, j becomes 4.
-      if (j >= this.fragment.boutiqueAdapter.getCount()) {
-        j = this.fragment.boutiqueAdapter.getCount() - 1;
+      // last visible position of 6, last becomes 4.
+      if (last >= this.fragment.boutiqueAdapter.getCount()) {
+        last = this.fragment.boutiqueAdapter.getCount() - 1;
       }
 
-      for (int k = i; k <= j; ++k)
+      for (int k = i; k <= last; ++k)
       {
         // Each row's label must carry its item's iconUrl as tag; findViewWithTag returns the first
         // matching view.
-        TextView localTextView = (TextView)this.fragment.pagedListView.findViewWithTag(((GameItem)this.fragment.boutiqueAdapter.getItem(k)).iconUrl);
+        TextView progressView = (TextView)this.fragment.pagedListView.findViewWithTag(((GameItem)this.fragment.boutiqueAdapter.getItem(k)).iconUrl);
 
-        if (localTextView != null) {
-          List localList = DownloadManager.getInstance().runningTasks;
+        if (progressView != null) {
+          List tasks = DownloadManager.getInstance().runningTasks;
 
-          for (int i1 = 0; i1 < localList.size(); ++i1) {
+          for (int taskIndex = 0; taskIndex < tasks.size(); ++taskIndex) {
             // Downloads are matched to items by software identifier, not by softId.
-            if (!((DownloadBean)localList.get(i1)).getSoftIdentifier().equals(((GameItem)this.fragment.boutiqueAdapter.getItem(k)).softIdentifier))
+            if (!((DownloadBean)tasks.get(taskIndex)).getSoftIdentifier().equals(((GameItem)this.fragment.boutiqueAdapter.getItem(k)).softIdentifier))
               continue;
             // Example: a progress of 42 shows as "42 %".
-            localTextView.setText(new StringBuilder(String.valueOf(((DownloadBean)localList.get(i1)).progress)).append(" %").toString());
+            progressView.setText(new StringBuilder(String.valueOf(((DownloadBean)tasks.get(taskIndex)).progress)).append(" %").toString());
             break;
           }
-          localTextView.invalidate();
+          progressView.invalidate();
         }
       }
 
-      while (i <= j)
+      while (i <= last)
       {
-        TextView localTextView = (TextView)this.fragment.pagedListView.findViewWithTag(((GameItem)this.fragment.boutiqueAdapter.getItem(i)).iconUrl);
+        TextView progressView = (TextView)this.fragment.pagedListView.findViewWithTag(((GameItem)this.fragment.boutiqueAdapter.getItem(i)).iconUrl);
 
-        if ((localTextView != null) && (localTextView.isShown()))
+        if ((progressView != null) && (progressView.isShown()))
         {
           // A finished download for a visible item calls notifyDataSetChanged so the adapter
           // redraws the rows from current data.
-          List localList = DownloadManager.getInstance().finishedTasks;
+          List tasks = DownloadManager.getInstance().finishedTasks;
 
-          for (int i1 = 0; i1 < localList.size(); ++i1) {
-            if (!((DownloadBean)localList.get(i1)).getSoftIdentifier().equals(((GameItem)this.fragment.boutiqueAdapter.getItem(i)).softIdentifier))
+          for (int taskIndex = 0; taskIndex < tasks.size(); ++taskIndex) {
+            if (!((DownloadBean)tasks.get(taskIndex)).getSoftIdentifier().equals(((GameItem)this.fragment.boutiqueAdapter.getItem(i)).softIdentifier))
               continue;
             this.fragment.boutiqueAdapter.notifyDataSetChanged();
           }

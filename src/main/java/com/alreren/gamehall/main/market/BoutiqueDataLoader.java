@@ -1,6 +1,6 @@
 /*
- * Page source for the boutique list: it fetches recommendation page paramInt and keeps the result
- * on the fragment's loadedList.
+ * Page source for the boutique list: it fetches the requested recommendation page and keeps the
+ * result on the fragment's loadedList.
  */
 package com.alreren.gamehall.main.market;
 
@@ -14,20 +14,20 @@ import java.util.Collection;
 class BoutiqueDataLoader implements PageDataSource {
   final BoutiqueFragment fragment;
 
-  BoutiqueDataLoader(BoutiqueFragment paramBoutiqueFragment) {
-    this.fragment = paramBoutiqueFragment;
+  BoutiqueDataLoader(BoutiqueFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
-  public Collection loadPage(int paramInt)
+  public Collection loadPage(int page)
   {
     try
     {
-      this.fragment.loadedList = GameHallApi.loadRecommend(paramInt);
-    } catch (Exception localException) {
+      this.fragment.loadedList = GameHallApi.loadRecommend(page);
+    } catch (Exception exception) {
       // On failure the error is logged and passed on, so the list shows its error view.
-      Log.e("syy", "game_list_boutique.setDataLoader", localException);
-      throw new RuntimeException(localException);
+      Log.e("syy", "game_list_boutique.setDataLoader", exception);
+      throw new RuntimeException(exception);
     }
 
     return this.fragment.loadedList;

@@ -37,15 +37,15 @@ public final class BoutiqueFragment extends Fragment
   }
 
   @Override
-  public void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-	View localView = paramLayoutInflater.inflate(R.layout.game_market_fm_boutique, null);
-    listView = (PagedListView)localView.findViewById(R.id.game_list_boutique);
+	View view = inflater.inflate(R.layout.game_market_fm_boutique, null);
+    listView = (PagedListView)view.findViewById(R.id.game_list_boutique);
     this.adapter = new BoutiqueGameListAdapter(getActivity());
     this.listView.setAdapter(this.adapter);
 
@@ -58,7 +58,7 @@ public final class BoutiqueFragment extends Fragment
     listView.setSelectorResource(R.drawable.list_background_s);
     listView.setOnItemLongClickListener(new BoutiqueLongClickListener(this));
 
-    return localView;
+    return view;
   }
 
   @Override

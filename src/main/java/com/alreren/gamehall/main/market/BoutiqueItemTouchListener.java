@@ -25,17 +25,17 @@ class BoutiqueItemTouchListener implements View.OnTouchListener
   
   private final BoutiqueViewHolder holder;
   
-  BoutiqueItemTouchListener(BoutiqueGameListAdapter paramBoutiqueGameListAdapter, BoutiqueViewHolder paramBoutiqueViewHolder, GameItem paramGameItem)
+  BoutiqueItemTouchListener(BoutiqueGameListAdapter adapter, BoutiqueViewHolder holder, GameItem item)
   {
-    this.adapter = paramBoutiqueGameListAdapter;
-    this.holder = paramBoutiqueViewHolder;
-    this.item = paramGameItem;
+    this.adapter = adapter;
+    this.holder = holder;
+    this.item = item;
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
 	case MotionEvent.ACTION_DOWN:
     	this.holder.container.setBackgroundResource(R.drawable.list_background_s);
@@ -47,11 +47,11 @@ class BoutiqueItemTouchListener implements View.OnTouchListener
       this.holder.container.setBackgroundResource(R.drawable.list_background_n);
       // The adapter's activity both builds the Intent and starts it, so the adapter must hold a
       // live activity when the finger lifts.
-      Intent localIntent = new Intent(this.adapter.activity, GameDetailActivity.class);
-      localIntent.putExtra("soft_id", this.item.softId);
+      Intent intent = new Intent(this.adapter.activity, GameDetailActivity.class);
+      intent.putExtra("soft_id", this.item.softId);
 
-      RefGameBean localRefGameBean = new RefGameBean();
-      localRefGameBean.setRefList(new ArrayList());
+      RefGameBean refGameBean = new RefGameBean();
+      refGameBean.setRefList(new ArrayList());
 
       // Collect up to 7 other games from the list as related entries
       for(int i = 0; i < this.adapter.items.size(); ++i ) {
@@ -61,18 +61,18 @@ class BoutiqueItemTouchListener implements View.OnTouchListener
           continue;
         }
 
-        GameItem localGameItem = (GameItem)this.adapter.items.get(i);
-        localRefGameBean.getRefList().add(new RefItemBean(localGameItem.gameName, localGameItem.iconUrl, localGameItem.softId));
+        GameItem game = (GameItem)this.adapter.items.get(i);
+        refGameBean.getRefList().add(new RefItemBean(game.gameName, game.iconUrl, game.softId));
 
         // Checked after each add, so the list never holds more than seven entries; a list of three
         // items yields only two.
-        if (localRefGameBean.getRefList().size() >= 7) {
+        if (refGameBean.getRefList().size() >= 7) {
           break;
         }
       }
 
-      localIntent.putExtra("ref", localRefGameBean);
-      this.adapter.activity.startActivity(localIntent);
+      intent.putExtra("ref", refGameBean);
+      this.adapter.activity.startActivity(intent);
     }
 
     // Always consumes the event, so the view's own touch handling does not see this gesture.

@@ -14,13 +14,13 @@ class BoutiqueLongClickListener
 {
   final BoutiqueFragment fragment;
 
-  BoutiqueLongClickListener(BoutiqueFragment paramBoutiqueFragment)
+  BoutiqueLongClickListener(BoutiqueFragment fragment)
   {
-    this.fragment = paramBoutiqueFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
   {
 	GameDialogs.init(this.fragment.getActivity());
     return true;

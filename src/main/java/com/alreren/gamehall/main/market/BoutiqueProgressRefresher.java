@@ -21,9 +21,9 @@ class BoutiqueProgressRefresher
 {
   final BoutiqueFragment fragment;
 
-  BoutiqueProgressRefresher(BoutiqueFragment paramBoutiqueFragment)
+  BoutiqueProgressRefresher(BoutiqueFragment fragment)
   {
-    this.fragment = paramBoutiqueFragment;
+    this.fragment = fragment;
   }
 
   @Override
@@ -32,46 +32,46 @@ class BoutiqueProgressRefresher
     if (this.fragment.adapter != null)
     {
       int i = this.fragment.listView.getFirstVisiblePosition();
-      int j = this.fragment.listView.getLastVisiblePosition();
+      int last = this.fragment.listView.getLastVisiblePosition();
 
       // The last visible position can reach past the adapter's items. Example: with 8 items and a
-      // last visible position of 9, j becomes 7.
-      if (j >= this.fragment.adapter.getCount()) {
-        j = this.fragment.adapter.getCount() - 1;
+      // last visible position of 9, last becomes 7.
+      if (last >= this.fragment.adapter.getCount()) {
+        last = this.fragment.adapter.getCount() - 1;
       }
 
-      for (int k = i; k <= j; ++k)
+      for (int k = i; k <= last; ++k)
       {
         // Each row's label must carry its item's iconUrl as tag; findViewWithTag returns the first
         // matching view.
-        TextView localTextView = (TextView)this.fragment.listView.findViewWithTag(((GameItem)this.fragment.adapter.getItem(k)).iconUrl);
+        TextView progressView = (TextView)this.fragment.listView.findViewWithTag(((GameItem)this.fragment.adapter.getItem(k)).iconUrl);
 
-        if (localTextView != null) {
-          List localList = DownloadManager.getInstance().runningTasks;
+        if (progressView != null) {
+          List tasks = DownloadManager.getInstance().runningTasks;
 
-          for (int i1 = 0; i1 < localList.size(); ++i1) {
-            if (!((DownloadBean)localList.get(i1)).getSoftIdentifier().equals(((GameItem)this.fragment.adapter.getItem(k)).softIdentifier))
+          for (int taskIndex = 0; taskIndex < tasks.size(); ++taskIndex) {
+            if (!((DownloadBean)tasks.get(taskIndex)).getSoftIdentifier().equals(((GameItem)this.fragment.adapter.getItem(k)).softIdentifier))
               continue;
             // Example: a progress of 75 shows as "75 %".
-            localTextView.setText(new StringBuilder(String.valueOf(((DownloadBean)localList.get(i1)).progress)).append(" %").toString());
+            progressView.setText(new StringBuilder(String.valueOf(((DownloadBean)tasks.get(taskIndex)).progress)).append(" %").toString());
             break;
           }
-          localTextView.invalidate();
+          progressView.invalidate();
         }
       }
 
-      while (i <= j)
+      while (i <= last)
       {
-        TextView localTextView = (TextView)this.fragment.listView.findViewWithTag(((GameItem)this.fragment.adapter.getItem(i)).iconUrl);
+        TextView progressView = (TextView)this.fragment.listView.findViewWithTag(((GameItem)this.fragment.adapter.getItem(i)).iconUrl);
 
-        if ((localTextView != null) && (localTextView.isShown()))
+        if ((progressView != null) && (progressView.isShown()))
         {
           // A finished download for a visible item calls notifyDataSetChanged so the adapter
           // redraws the rows from current data.
-          List localList = DownloadManager.getInstance().finishedTasks;
+          List tasks = DownloadManager.getInstance().finishedTasks;
 
-          for (int i1 = 0; i1 < localList.size(); ++i1) {
-            if (!((DownloadBean)localList.get(i1)).getSoftIdentifier().equals(((GameItem)this.fragment.adapter.getItem(i)).softIdentifier))
+          for (int taskIndex = 0; taskIndex < tasks.size(); ++taskIndex) {
+            if (!((DownloadBean)tasks.get(taskIndex)).getSoftIdentifier().equals(((GameItem)this.fragment.adapter.getItem(i)).softIdentifier))
               continue;
             this.fragment.adapter.notifyDataSetChanged();
           }

@@ -18,8 +18,8 @@ public class BoutiqueViewHolder extends org.apache.commons.syncloader.ViewHolder
   
   final BoutiqueGameListAdapter adapter;
 
-  public BoutiqueViewHolder(BoutiqueGameListAdapter paramBoutiqueGameListAdapter)
+  public BoutiqueViewHolder(BoutiqueGameListAdapter adapter)
   {
-    this.adapter = paramBoutiqueGameListAdapter;
+    this.adapter = adapter;
   }
 }

@@ -16,26 +16,26 @@ class CategoryDataLoader
   private final String categoryId;
   final CategoryTouchListener parent;
 
-  CategoryDataLoader(CategoryTouchListener paramCategoryTouchListener, String paramString)
+  CategoryDataLoader(CategoryTouchListener parent, String categoryId)
   {
-    this.parent = paramCategoryTouchListener;
+    this.parent = parent;
 
-    this.categoryId = paramString;
+    this.categoryId = categoryId;
   }
 
   @Override
-  public Collection loadPage(int paramInt)
+  public Collection loadPage(int page)
   {
     try
     {
-      this.parent.adapter.owner.extraItems = GameHallApi.loadCategory(paramInt, this.categoryId);
+      this.parent.adapter.owner.extraItems = GameHallApi.loadCategory(page, this.categoryId);
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
       // On failure the error is logged and passed on, so the list shows its error view rather
       // than the earlier collection.
-      LogUtil.error("SYY", "game_list_all.setOnItemClickListener", localException);
-      throw new RuntimeException(localException);
+      LogUtil.error("SYY", "game_list_all.setOnItemClickListener", exception);
+      throw new RuntimeException(exception);
     }
 
     return this.parent.adapter.owner.extraItems;

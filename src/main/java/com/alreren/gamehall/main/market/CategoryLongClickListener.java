@@ -14,13 +14,13 @@ class CategoryLongClickListener
 {
   final CategoryTouchListener parent;
   
-  CategoryLongClickListener(CategoryTouchListener paramCategoryTouchListener)
+  CategoryLongClickListener(CategoryTouchListener parent)
   {
-    this.parent = paramCategoryTouchListener;
+    this.parent = parent;
   }
 
   @Override
-  public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id)
   {
 	GameDialogs.init(this.parent.adapter.owner.getActivity());
     return true;

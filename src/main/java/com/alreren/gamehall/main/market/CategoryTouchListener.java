@@ -22,17 +22,17 @@ class CategoryTouchListener
   
   private final int position;
   
-  CategoryTouchListener(MarketFragmentAll.GameCategoryListAdapter paramGameCategoryListAdapter, CategoryViewHolder paramCategoryViewHolder, int paramInt)
+  CategoryTouchListener(MarketFragmentAll.GameCategoryListAdapter adapter, CategoryViewHolder holder, int position)
   {
-    this.adapter = paramGameCategoryListAdapter;
-    this.holder = paramCategoryViewHolder;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.holder = holder;
+    this.position = position;
   }
    
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
 	case MotionEvent.ACTION_DOWN:
     	this.holder.container.setBackgroundResource(R.drawable.list_background_s);
@@ -44,7 +44,7 @@ class CategoryTouchListener
       this.holder.container.setBackgroundResource(R.drawable.list_background_n);
       // The position is fixed when the listener is built, so it must still index the same entry in
       // owner.categories at release.
-      String str = ((CategoryItem)this.adapter.owner.categories.get(this.position)).getTypeid();
+      String typeId = ((CategoryItem)this.adapter.owner.categories.get(this.position)).getTypeid();
       // A new adapter is made on every release, so rows from a category opened earlier are not
       // carried over.
       this.adapter.owner.boutiqueAdapter = new BoutiqueGameListAdapter(this.adapter.owner.getActivity());
@@ -53,7 +53,7 @@ class CategoryTouchListener
       this.adapter.owner.pagedListView.setPageNumber(1);
       // Installed after the new adapter is attached and restored, so the loadNextPage call below
       // feeds that adapter.
-      this.adapter.owner.pagedListView.setOnLoadListener(new CategoryDataLoader(this, str));
+      this.adapter.owner.pagedListView.setOnLoadListener(new CategoryDataLoader(this, typeId));
       this.adapter.owner.pagedListView.showLoading();
       this.adapter.owner.pagedListView.loadNextPage();
       this.adapter.owner.pagedListView.invalidate();

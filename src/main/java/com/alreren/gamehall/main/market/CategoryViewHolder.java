@@ -17,8 +17,8 @@ class CategoryViewHolder
   
   final MarketFragmentAll.GameCategoryListAdapter adapter;
   
-  CategoryViewHolder(MarketFragmentAll.GameCategoryListAdapter paramGameCategoryListAdapter)
+  CategoryViewHolder(MarketFragmentAll.GameCategoryListAdapter adapter)
   {
-    this.adapter = paramGameCategoryListAdapter;
+    this.adapter = adapter;
   }
 }

@@ -18,18 +18,18 @@ class GameDetailClickListener
   public String softId;
   final BoutiqueGameListAdapter adapter;
 
-  public GameDetailClickListener(BoutiqueGameListAdapter paramBoutiqueGameListAdapter, String paramString)
+  public GameDetailClickListener(BoutiqueGameListAdapter adapter, String softId)
   {
-    this.adapter = paramBoutiqueGameListAdapter;
+    this.adapter = adapter;
 
-    this.softId = paramString;
+    this.softId = softId;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.adapter.activity, GameDetailActivity.class);
-    localIntent.putExtra("soft_id", this.softId);
-    this.adapter.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.adapter.activity, GameDetailActivity.class);
+    intent.putExtra("soft_id", this.softId);
+    this.adapter.activity.startActivity(intent);
   }
 }

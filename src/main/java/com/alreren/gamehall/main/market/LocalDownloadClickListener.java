@@ -15,15 +15,15 @@ class LocalDownloadClickListener
   private final GameItem item;
   final LocalGameListAdapter adapter;
 
-  LocalDownloadClickListener(LocalGameListAdapter paramLocalGameListAdapter, GameItem paramGameItem)
+  LocalDownloadClickListener(LocalGameListAdapter adapter, GameItem item)
   {
-    this.adapter = paramLocalGameListAdapter;
+    this.adapter = adapter;
 
-    this.item = paramGameItem;
+    this.item = item;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.item.launchGame(this.adapter.context);
     // Runs after the launch call, so the shared registry reloads each time a game is started from

@@ -30,23 +30,23 @@ public final class LocalGameFragment extends Fragment
   }
 
   @Override
-  public void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View localView = paramLayoutInflater.inflate(R.layout.game_market_fm_local, null);
-    this.listView = ((ListView)localView.findViewById(R.id.game_list_local));
-    this.emptyTip = ((TextView)localView.findViewById(R.id.no_data_tip));
+    View view = inflater.inflate(R.layout.game_market_fm_local, null);
+    this.listView = ((ListView)view.findViewById(R.id.game_list_local));
+    this.emptyTip = ((TextView)view.findViewById(R.id.no_data_tip));
     // The adapter is built over the registry's installedGames list as it stands now.
     adapter = new LocalGameListAdapter(getActivity(), DownloadRegistry.getInstance().installedGames);
     this.listView.setAdapter(adapter);
 
     listView.setOnItemLongClickListener(new LocalLongClickListener(this));
 
-    return localView;
+    return view;
   }
 
   @Override

@@ -15,18 +15,18 @@ class LocalLongClickListener
 {
 	final LocalGameFragment fragment;
 
-	LocalLongClickListener(LocalGameFragment paramLocalGameFragment)
+	LocalLongClickListener(LocalGameFragment fragment)
 	{
-		this.fragment = paramLocalGameFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
 	{
 	    // The list's current adapter is asked, so the lookup stays right after LocalRefreshTask
 	    // swaps in a new adapter.
-	    GameItem localGameItem = (GameItem)this.fragment.listView.getAdapter().getItem(paramInt);
-	    GameDialogs.showItemOptionsDialog(this.fragment.getActivity(), localGameItem);
+	    GameItem gameItem = (GameItem)this.fragment.listView.getAdapter().getItem(position);
+	    GameDialogs.showItemOptionsDialog(this.fragment.getActivity(), gameItem);
 	    return true;
 	}
 }

@@ -12,9 +12,9 @@ class LocalRefreshTask
 {
   final LocalGameFragment fragment;
 
-  LocalRefreshTask(LocalGameFragment paramLocalGameFragment)
+  LocalRefreshTask(LocalGameFragment fragment)
   {
-    this.fragment = paramLocalGameFragment;
+    this.fragment = fragment;
   }
 
   @Override

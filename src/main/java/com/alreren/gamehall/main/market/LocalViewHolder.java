@@ -18,8 +18,8 @@ class LocalViewHolder
   TextView actionButton;
   final LocalGameListAdapter adapter;
 
-  LocalViewHolder(LocalGameListAdapter paramLocalGameListAdapter)
+  LocalViewHolder(LocalGameListAdapter adapter)
   {
-   this.adapter = paramLocalGameListAdapter;
+   this.adapter = adapter;
   }
 }

@@ -19,8 +19,8 @@ public class MarketPagerAdapter extends FragmentPagerAdapter
    */
   public ArrayList fragments = new ArrayList();
 
-  public MarketPagerAdapter(FragmentManager paramFragmentManager) {
-    super(paramFragmentManager);
+  public MarketPagerAdapter(FragmentManager fm) {
+    super(fm);
   }
 
   @Override
@@ -30,46 +30,46 @@ public class MarketPagerAdapter extends FragmentPagerAdapter
   }
 
   @Override
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
-    Fragment localObject;
-    switch (paramInt) {
+    Fragment fragment;
+    switch (position) {
     case 0:
-      localObject = LocalGameFragment.newInstance();
+      fragment = LocalGameFragment.newInstance();
       break;
     case 1:
-      localObject = BoutiqueFragment.newInstance();
+      fragment = BoutiqueFragment.newInstance();
       break;
     case 2:
-      localObject = MarketFragmentAll.newInstance();
+      fragment = MarketFragmentAll.newInstance();
       break;
     // Never reached while getCount returns 3; any other index would get the local games tab.
     default:
-      localObject = LocalGameFragment.newInstance();
+      fragment = LocalGameFragment.newInstance();
     }
-    this.fragments.add(localObject);
-    return localObject;
+    this.fragments.add(fragment);
+    return fragment;
   }
 
   @Override
-  public CharSequence getPageTitle(int paramInt)
+  public CharSequence getPageTitle(int position)
   {
-    CharSequence str;
-    switch (paramInt)
+    CharSequence title;
+    switch (position)
     {
     case 0:
-      str = "我的游戏";
+      title = "我的游戏";
       break;
     case 1:
-      str = "精品推荐";
+      title = "精品推荐";
       break;
     case 2:
-      str = "全部游戏";
+      title = "全部游戏";
       break;
     default:
       // Any index outside 0 to 2 falls back to the superclass title.
-      str = super.getPageTitle(paramInt);
+      title = super.getPageTitle(position);
     }
-    return str;
+    return title;
   }
 }
