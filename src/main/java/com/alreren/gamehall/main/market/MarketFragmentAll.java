@@ -35,7 +35,7 @@ public final class MarketFragmentAll extends Fragment {
    */
   private boolean pagedVisible = false;
 
-  private ListView gameListView;
+  private ListView categoryListView;
   PagedListView pagedListView;
 
   private GameCategoryListAdapter categoryAdapter;
@@ -111,14 +111,14 @@ public final class MarketFragmentAll extends Fragment {
     switch (pageMode) {
       case 0:
         pagedListView.setVisibility(View.VISIBLE);
-        gameListView.setVisibility(View.GONE);
+        categoryListView.setVisibility(View.GONE);
         pagedVisible = true;
         if (getActivity() instanceof GameMarketActivity) {
           ((GameMarketActivity) getActivity()).backButton.setVisibility(View.VISIBLE);
         }
         break;
       case 1:
-        gameListView.setVisibility(View.VISIBLE);
+        categoryListView.setVisibility(View.VISIBLE);
         pagedListView.setVisibility(View.GONE);
         pagedVisible = false;
         if (getActivity() instanceof GameMarketActivity) {
@@ -165,13 +165,13 @@ public final class MarketFragmentAll extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.game_market_fm_all, null);
-    gameListView = (ListView) rootView.findViewById(R.id.game_list_all);
+    categoryListView = (ListView) rootView.findViewById(R.id.game_list_all);
     pagedListView = (PagedListView) rootView.findViewById(R.id.game_list_all_item);
     // The current categories list is passed in, and the returned list replaces it before the
     // adapter is built.
     categories = CategoryUtil.getCategories(categories);
     categoryAdapter = new GameCategoryListAdapter(getActivity(), categories);
-    gameListView.setAdapter(categoryAdapter);
+    categoryListView.setAdapter(categoryAdapter);
     pagedVisible = false;
 
     return rootView;
