@@ -38,7 +38,7 @@ class CoverFlowItemClickListener implements AdapterView.OnItemClickListener {
       intent.putExtra("f_adv", true);
       parentCallback.owner.getActivity().startActivity(intent);
       //广告 点击行为:告知服务器
-      ThreadPool.getInstance().execute(new DetailPrefetchTask(this, item));
+      ThreadPool.getInstance().execute(new AdClickReportTask(this, item));
    }
 
 }

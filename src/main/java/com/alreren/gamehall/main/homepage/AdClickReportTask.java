@@ -10,12 +10,12 @@ import com.alreren.gamehall.http.MiscApi;
 /***
  * 广告游戏被点击后,向服务器报告此点击事件.
  */
-class DetailPrefetchTask implements Runnable {
+class AdClickReportTask implements Runnable {
    final CoverFlowItemClickListener listener;
 
    private final ADGameItem item;
 
-   DetailPrefetchTask(CoverFlowItemClickListener listener, ADGameItem item)
+   AdClickReportTask(CoverFlowItemClickListener listener, ADGameItem item)
    {
       this.listener = listener;
       this.item = item;
