@@ -125,14 +125,14 @@ public class GameItem implements Serializable{
 	}
 	
 	/**
-	 * The local named softIdentifier holds the table name, while the field of the same name
-	 * supplies the bound value. A null field becomes the text "null" through String.valueOf.
+	 * The softIdentifier field supplies the bound value. A null field becomes the text "null"
+	 * through String.valueOf.
 	 */
 	public void deleteInstalledRecord() {
-		String softIdentifier = " installed_game ";
+		String tableName = " installed_game ";
 		String whereClause = "softIdentifier=?";
 		SQLiteDatabase db = DatabaseHelper.getInstance().getWritableDatabase();
-		db.delete(softIdentifier, whereClause, new String[] { String.valueOf(this.softIdentifier) });
+		db.delete(tableName, whereClause, new String[] { String.valueOf(this.softIdentifier) });
 	}
 	
 	/**
@@ -194,7 +194,7 @@ public class GameItem implements Serializable{
 	 * @return 找到对应的游戏
 	 */
 	public boolean launchInstalledApp(Context context) {
-		boolean foundLauncher  = false;
+		boolean foundGame  = false;
 		
 		// The custom action is paired with the DEFAULT category. NEW_TASK lets startActivity work
 		// when the passed context is not an Activity.
@@ -211,7 +211,7 @@ public class GameItem implements Serializable{
 				String activityName = app.activityInfo.name;
 				ComponentName cn = new ComponentName(packName, activityName);
 				intent.setComponent(cn);
-				foundLauncher = true;
+				foundGame = true;
 				// Only a non-empty uid starts the game, with the user id, name and
 				// UserConfig.brand as extras. Otherwise a login toast shows and the main hall
 				// switches to tab 2, yet the method still returns true.
@@ -227,7 +227,7 @@ public class GameItem implements Serializable{
 				break;
 			}
 		}
-		return foundLauncher;
+		return foundGame;
 	}
 	/**
 	 * 直接通过launcher入口启动游戏.
