@@ -104,10 +104,8 @@ public final class HomeFragment extends Fragment {
 	{
 		// getTop and getBottom are relative to the parent and hold real values only after layout;
 		// InterViewPager keeps them in static fields.
-		int top = coverFlow.getTop();
-		int bottom = coverFlow.getBottom();
-		InterViewPager.top = top;
-		InterViewPager.bottom = bottom;
+		InterViewPager.top = coverFlow.getTop();
+		InterViewPager.bottom = coverFlow.getBottom();
 	}
 	
 	@Override

@@ -37,8 +37,7 @@ public final class LastPlayFragment extends Fragment {
   }
 
   public static LastPlayFragment newInstance() {
-    LastPlayFragment fragment = new LastPlayFragment();
-    return fragment;
+    return new LastPlayFragment();
   }
 
   @Override

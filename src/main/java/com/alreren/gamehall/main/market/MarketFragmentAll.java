@@ -129,8 +129,7 @@ public final class MarketFragmentAll extends Fragment {
   }
 
   public static MarketFragmentAll newInstance() {
-    MarketFragmentAll fragment = new MarketFragmentAll();
-    return fragment;
+    return new MarketFragmentAll();
   }
 
   /**
