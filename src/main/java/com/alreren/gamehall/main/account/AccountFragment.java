@@ -79,34 +79,34 @@ public final class AccountFragment extends Fragment {
 
     // 1: login form, 2: user info, 3: registration form
     final void showPage(int state) {
-        // 0 and 8 are View.VISIBLE and View.GONE. Every case sets all five containers, so nothing
-        // from the previous page stays shown; any other state leaves the views unchanged.
+        // Every case sets all five containers, so nothing from the previous page stays shown; any
+        // other state leaves the views unchanged.
         switch (state) {
             case 1:
-                registLayout.setVisibility(8);
-                registScrollView.setVisibility(8);
-                loginScrollView.setVisibility(0);
-                loginLayout.setVisibility(0);
-                userInfoLayout.setVisibility(8);
+                registLayout.setVisibility(View.GONE);
+                registScrollView.setVisibility(View.GONE);
+                loginScrollView.setVisibility(View.VISIBLE);
+                loginLayout.setVisibility(View.VISIBLE);
+                userInfoLayout.setVisibility(View.GONE);
                 break;
 
             case 2:
-                registLayout.setVisibility(8);
-                registScrollView.setVisibility(8);
-                loginScrollView.setVisibility(8);
-                loginLayout.setVisibility(8);
-                userInfoLayout.setVisibility(0);
+                registLayout.setVisibility(View.GONE);
+                registScrollView.setVisibility(View.GONE);
+                loginScrollView.setVisibility(View.GONE);
+                loginLayout.setVisibility(View.GONE);
+                userInfoLayout.setVisibility(View.VISIBLE);
                 // The user panel is refilled from LoginResult each time it is shown, so it
                 // reflects the latest login.
                 showUserInfo();
                 break;
 
             case 3:
-                registLayout.setVisibility(0);
-                registScrollView.setVisibility(0);
-                loginScrollView.setVisibility(8);
-                loginLayout.setVisibility(8);
-                userInfoLayout.setVisibility(8);
+                registLayout.setVisibility(View.VISIBLE);
+                registScrollView.setVisibility(View.VISIBLE);
+                loginScrollView.setVisibility(View.GONE);
+                loginLayout.setVisibility(View.GONE);
+                userInfoLayout.setVisibility(View.GONE);
                 break;
         }
     }

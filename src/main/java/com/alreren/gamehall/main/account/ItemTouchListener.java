@@ -21,17 +21,16 @@ class ItemTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Pressed state highlights the row; release and cancel restore it
         switch (event.getAction()) {
-            // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL; other actions, such as
-            // moves, leave the background unchanged.
-            case 0:
+            // Other actions, such as moves, leave the background unchanged.
+            case MotionEvent.ACTION_DOWN:
                 holder.background.setBackgroundResource(R.drawable.list_background_s);
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 holder.background.setBackgroundResource(R.drawable.list_background_n);
                 break;
 
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 holder.background.setBackgroundResource(R.drawable.list_background_n);
                 break;
         }
