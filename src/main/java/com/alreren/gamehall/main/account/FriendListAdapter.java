@@ -2,7 +2,7 @@
  * Fills the rows of a paged friend list. Each FriendItem in the inherited items list is bound to a
  * recycled friend_item view through a FriendViewHolder kept in the view's tag. Every bind attaches
  * a new ItemTouchListener for the pressed highlight and loads the avatar into a cache file named
- * after the nickname.
+ * after the icon address.
  */
 package com.alreren.gamehall.main.account;
 
@@ -67,9 +67,9 @@ public class FriendListAdapter extends PagedListAdapter {
      * platform separator with '_', so "a/b\c" becomes "a_b_c". A null address returns null, which
      * the string concatenation in getView renders as "null".
      */
-    private static String cacheFileName(String nickName) {
-        if (nickName == null)
+    private static String cacheFileName(String iconUrl) {
+        if (iconUrl == null)
             return null;
-        return nickName.replace('/', '_').replace('\\', '_').replace(File.separatorChar, '_');
+        return iconUrl.replace('/', '_').replace('\\', '_').replace(File.separatorChar, '_');
     }
 }
