@@ -36,8 +36,8 @@ final class DowningRefresher implements Runnable {
 			for (int i = start; i <= end; i++)
 			{
 				// Rows not currently laid out return null here and are skipped.
-				TextView num = (TextView) owner.downingList.findViewWithTag(owner.adapter.getDownloadBean(i).getIconUrl());
-				if (num != null)
+				TextView progressView = (TextView) owner.downingList.findViewWithTag(owner.adapter.getDownloadBean(i).getIconUrl());
+				if (progressView != null)
 				{
 					List<DownloadBean> beans = DownloadManager.getInstance().runningTasks;
 					for (int j = 0; j < beans.size(); j++) {
@@ -45,11 +45,11 @@ final class DowningRefresher implements Runnable {
 						// live runningTasks even if the adapter's order differs. Example: progress
 						// 42 shows "42 %".
 						if (beans.get(j).getSoftIdentifier().equals(owner.adapter.getDownloadBean(i).getSoftIdentifier())) {
-							num.setText(beans.get(j).progress + " %");
+							progressView.setText(beans.get(j).progress + " %");
 							break;
 						}
 					}
-					num.invalidate();
+					progressView.invalidate();
 				}
 			}
 			

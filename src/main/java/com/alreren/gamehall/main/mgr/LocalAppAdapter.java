@@ -31,10 +31,10 @@ class LocalAppAdapter extends BaseAdapter
     private List		items;
     private Context		context;
 
-    public LocalAppAdapter(Context context, List in_data)
+    public LocalAppAdapter(Context context, List items)
     {
         this.context = context;
-        this.items = in_data;
+        this.items = items;
     }
 
     @SuppressWarnings("unchecked")

@@ -52,7 +52,7 @@ public class FunctionListAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView( final int position, View itemView, ViewGroup arg2 )
+    public View getView( final int position, View itemView, ViewGroup parent )
     {
         final ItemViewHolder holder;
         if (itemView == null)
