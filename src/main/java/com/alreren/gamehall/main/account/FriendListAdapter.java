@@ -54,11 +54,11 @@ public class FriendListAdapter extends PagedListAdapter {
             holder = (FriendViewHolder) convertView.getTag();
         }
 
-        FriendItem fs = (FriendItem) items.get(position);
+        FriendItem friend = (FriendItem) items.get(position);
         // Replaces the listener left on the row by its previous binding.
         holder.background.setOnTouchListener(new ItemTouchListener(this, holder));
-        holder.icon.load(ApiUrls.resolveUrl(fs.getIconUrl()), new File(AppConfig.CACHE_DIR + cacheFileName(fs.getIconUrl()) + ".timg"));
-        holder.nick.setText(fs.getNickName());
+        holder.icon.load(ApiUrls.resolveUrl(friend.getIconUrl()), new File(AppConfig.CACHE_DIR + cacheFileName(friend.getIconUrl()) + ".timg"));
+        holder.nick.setText(friend.getNickName());
         return convertView;
     }
 

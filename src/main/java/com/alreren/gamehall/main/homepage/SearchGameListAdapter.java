@@ -99,8 +99,8 @@ public class SearchGameListAdapter extends BaseAdapter {
       // Bytes are converted to megabytes and rounded half-up to two places. For example, 5,300,000
       // bytes is 5.0545 MB and shows as 5.05.
       double fileSize = (double) srcItem.fileSize / 1048576;
-      BigDecimal b  = new BigDecimal(fileSize);
-      fileSize = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//设置2位小数
+      BigDecimal decimal = new BigDecimal(fileSize);
+      fileSize = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//设置2位小数
       
       final String sizeText = context.getString(R.string.game_size, fileSize);
       holder.ownerText.setText(sizeText);

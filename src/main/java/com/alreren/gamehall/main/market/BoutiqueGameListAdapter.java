@@ -44,7 +44,7 @@ public class BoutiqueGameListAdapter extends PagedListAdapter {
   org.apache.commons.syncloader.ListImageCallback syncLoaderCallback;
   org.apache.commons.syncloader.SyncImageLoader syncLoader;
 
-  GameDetailClickListener refresher;
+  GameDetailClickListener detailClickListener;
 
   public BoutiqueGameListAdapter(Activity activity) {
     super(activity);
