@@ -83,7 +83,7 @@ public final class MoreFragment extends Fragment{
         
         
         brightness += 10;
-        lp.screenBrightness = (float) (brightness) / 255.0f;
+        lp.screenBrightness = brightness / 255.0f;
         activity.getWindow().setAttributes(lp);
         System.out.println(brightness+"**********");
         android.provider.Settings.System.putInt(activity.getContentResolver(),
