@@ -135,7 +135,7 @@ public class SearchActivity extends Activity {
 		}
 	}
 	
-	public void addHistory(String keyword) {
+	public void removeHistory(String keyword) {
 		SearchHistory history = new SearchHistory();
 		history.removeHistory(keyword);
 		fastList.setAdapter(new HistoryListAdapter(this));

@@ -1,6 +1,6 @@
 /*
  * Click handler for a history row's delete icon. It passes the word at its saved position to the
- * activity's addHistory.
+ * activity's removeHistory.
  */
 package com.alreren.gamehall.search;
 
@@ -18,6 +18,6 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
 	public void onClick(View v) {
         // Reads the adapter's snapshot array, so the position must still be within it.
-        adapter.activity.addHistory(adapter.items[position]);
+        adapter.activity.removeHistory(adapter.items[position]);
     }
 }
