@@ -40,7 +40,7 @@ public class SearchActivity extends Activity {
 	 */
 	ListView matchList;
 	
-	ArrayList historyItems;
+	ArrayList matchItems;
 	
 	ArrayList resultItems;
 	BoutiqueGameListAdapter resultAdapter;

@@ -16,9 +16,9 @@ class SearchDataLoader implements PageDataSource {
     private final String keyword;
     final SearchButtonClickListener clickListener;
 
-    SearchDataLoader(SearchButtonClickListener listener, String s) {
+    SearchDataLoader(SearchButtonClickListener listener, String keyword) {
         clickListener = listener;
-        keyword = s;
+        this.keyword = keyword;
     }
 
     @Override

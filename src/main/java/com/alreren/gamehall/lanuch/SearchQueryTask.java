@@ -1,7 +1,7 @@
 /*
  * Debounces search-as-you-type. doInBackground takes a snapshot of the search box text and waits
- * 700 ms. It then fetches matching names into activity.historyItems, but only when the text is
- * non-empty and has not changed. onFinished shows historyItems in matchList, or swaps in an empty
+ * 700 ms. It then fetches matching names into activity.matchItems, but only when the text is
+ * non-empty and has not changed. onFinished shows matchItems in matchList, or swaps in an empty
  * adapter and hides the list when the box is empty.
  */
 package com.alreren.gamehall.lanuch;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 class SearchQueryTask extends BaseCallback {
 
     /**
-     * The watcher's activity holds the search box, the match list and the historyItems that both
+     * The watcher's activity holds the search box, the match list and the matchItems that both
      * methods of this task read and write.
      */
     final SearchTextWatcher owner;
@@ -28,11 +28,11 @@ class SearchQueryTask extends BaseCallback {
 
     @Override
     public void onFinished() {
-        // If the text is non-empty but historyItems is still null, matchList is left exactly as it
+        // If the text is non-empty but matchItems is still null, matchList is left exactly as it
         // was.
         if (!"".equals(owner.activity.searchText.getText().toString())) {
-            if (owner.activity.historyItems != null) {
-                owner.activity.matchList.setAdapter(new MatchListAdapter(owner.activity, owner.activity.historyItems));
+            if (owner.activity.matchItems != null) {
+                owner.activity.matchList.setAdapter(new MatchListAdapter(owner.activity, owner.activity.matchItems));
                 owner.activity.matchList.setVisibility(View.VISIBLE);
             }
         } else {
@@ -43,7 +43,7 @@ class SearchQueryTask extends BaseCallback {
 
     @Override
     public void doInBackground() {
-        String s = owner.activity.searchText.getText().toString();
+        String typed = owner.activity.searchText.getText().toString();
         try {
             // An interruption is only logged, so the comparison below still runs after a shortened
             // wait.
@@ -53,8 +53,8 @@ class SearchQueryTask extends BaseCallback {
         }
 
         // Only query when the text has not changed during the delay
-        if (!"".equals(owner.activity.searchText.getText().toString()) && s.equals(owner.activity.searchText.getText().toString())) {
-            owner.activity.historyItems = MiscApi.searchSoftNames(owner.activity.searchText.getText().toString());
+        if (!"".equals(owner.activity.searchText.getText().toString()) && typed.equals(owner.activity.searchText.getText().toString())) {
+            owner.activity.matchItems = MiscApi.searchSoftNames(owner.activity.searchText.getText().toString());
         }
     }
 }
