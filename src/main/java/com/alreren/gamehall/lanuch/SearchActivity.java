@@ -110,15 +110,15 @@ public class SearchActivity extends Activity {
 		if (matchList.isShown()) {
 			matchList.setVisibility(View.GONE);
 		} else if (inResults) {
-			init(0);
+			showPanel(0);
 			inResults = false;
 		} else {
 			finish();
 		}
 	}
 	
-	final void init(int type) {
-		switch (type) {
+	final void showPanel(int panel) {
+		switch (panel) {
 		case 0:
 			fastLayout.setVisibility(View.VISIBLE);
 			if (fastList.getAdapter() instanceof HistoryListAdapter) {
@@ -149,7 +149,7 @@ public class SearchActivity extends Activity {
 		findViews();
 		setupListeners();
 
-		init(0);
+		showPanel(0);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ class SearchButtonClickListener implements View.OnClickListener {
         // trim() never returns null, so only the empty test matters here; whitespace-only input is
         // trimmed to "" and takes the toast branch.
         if (searchContent != null && !"".equals(searchContent)) {
-            activity.init(1);
+            activity.showPanel(1);
             activity.saveHistory(searchContent);
             activity.searchList.setOnLoadListener(new SearchDataLoader(this, searchContent));
             activity.searchList.showLoading();
