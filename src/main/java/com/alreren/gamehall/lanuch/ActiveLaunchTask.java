@@ -1,6 +1,6 @@
 /*
- * Leaves the launcher for the main hall. It starts MainHallActivity. When loggedIn is true and
- * pendingUrl is non-empty, it also posts a GameDetailLaunchTask for that URL on the app handler
+ * Leaves the launcher for the main hall. It starts MainHallActivity. When fromPush is true and
+ * softId is non-empty, it also posts a GameDetailLaunchTask for that game on the app handler
  * 600 ms later. Finally it finishes the launcher.
  */
 package com.alreren.gamehall.lanuch;
@@ -13,21 +13,21 @@ class ActiveLaunchTask implements Runnable {
 
     final LanucherActivity activity;
 
-    private final boolean loggedIn;
-    private final String pendingUrl;
+    private final boolean fromPush;
+    private final String softId;
 
-    ActiveLaunchTask(LanucherActivity activity, boolean z, String launchGameUrl) {
+    ActiveLaunchTask(LanucherActivity activity, boolean fromPush, String softId) {
         this.activity = activity;
-        this.loggedIn = z;
-        this.pendingUrl = launchGameUrl;
+        this.fromPush = fromPush;
+        this.softId = softId;
     }
 
     @Override
     public void run() {
         Intent intent = new Intent(activity, MainHallActivity.class);
         activity.startActivity(intent);
-        if (loggedIn && pendingUrl != null && !"".equals(pendingUrl)) {
-            Runnable task = new GameDetailLaunchTask(this, pendingUrl);
+        if (fromPush && softId != null && !"".equals(softId)) {
+            Runnable task = new GameDetailLaunchTask(this, softId);
             SYYApp.getInstance().handler.postDelayed(task, 600);
         }
         // The launcher is finished after the delayed task is posted; that task runs on the

@@ -68,11 +68,11 @@ public class LanucherActivity extends Activity {
 	}
 
 	final void openNextPage() {
-		String adId = this.getIntent().getStringExtra("soft_id");
+		String softId = this.getIntent().getStringExtra("soft_id");
 		boolean isNoticeEntry = getIntent().getBooleanExtra("is_push", false);
 
 		SYYApp.getInstance().handler.postDelayed(new ActiveLaunchTask(this,
-				isNoticeEntry, adId), 888);
+				isNoticeEntry, softId), 888);
 	}
 
 	private void checkUserInfo() {
