@@ -78,10 +78,10 @@ public class ActiveActivity extends Activity {
 	private void initViews(Activity self) {
 		EditText username = (EditText)this.findViewById(R.id.user_text);
 		EditText phone = (EditText)this.findViewById(R.id.phone_text);
-		EditText email = (EditText)this.findViewById(R.id.email_text);
+		EditText postCode = (EditText)this.findViewById(R.id.email_text);
 		EditText location = (EditText)this.findViewById(R.id.address_text);
-		EditText codeNumber = (EditText)this.findViewById(R.id.person_text);
-		EditText postCode = (EditText)this.findViewById(R.id.address_person_text);
+		EditText idCode = (EditText)this.findViewById(R.id.person_text);
+		EditText email = (EditText)this.findViewById(R.id.address_person_text);
 		RadioGroup sex = (RadioGroup)this.findViewById(R.id.user_sex);
 
 		TextView xiangxi = (TextView)this.findViewById(R.id.active_main_xiangxi);
@@ -93,7 +93,7 @@ public class ActiveActivity extends Activity {
 		// The submit listener receives the widgets themselves, including email and sex, rather
 		// than their current text.
 		btnSubmit.setOnClickListener(new ActiveSubmitClickListener(this,
-		        username, phone, email, location, codeNumber, postCode, sex));
+		        username, phone, postCode, location, idCode, email, sex));
 
 		btnBack.setOnClickListener(new ActiveBackClickListener(this));
 	}

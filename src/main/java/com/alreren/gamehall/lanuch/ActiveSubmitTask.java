@@ -19,24 +19,24 @@ import com.alreren.gamehall.util.ToastUtil;
 class ActiveSubmitTask extends BaseCallback {
 
     private final String userName;
-    private final String realName;
     private final String phone;
-    private final String qq;
+    private final String postCode;
+    private final String address;
+    private final String idCode;
     private final String email;
-    private final String content;
-    private final String contact;
+    private final String gender;
 
     final ActiveSubmitClickListener owner;
 
-    ActiveSubmitTask(ActiveSubmitClickListener listener, String s, String s1, String s2, String s3, String s4, String s5, String s6) {
+    ActiveSubmitTask(ActiveSubmitClickListener listener, String userName, String phone, String postCode, String address, String idCode, String email, String gender) {
         owner = listener;
-        userName = s;
-        realName = s1;
-        phone = s2;
-        qq = s3;
-        email = s4;
-        content = s5;
-        contact = s6;
+        this.userName = userName;
+        this.phone = phone;
+        this.postCode = postCode;
+        this.address = address;
+        this.idCode = idCode;
+        this.email = email;
+        this.gender = gender;
     }
 
     @Override
@@ -57,6 +57,6 @@ class ActiveSubmitTask extends BaseCallback {
 
     @Override
     public void doInBackground() {
-        owner.activity.defaultText = GameHallApi.updateUserInfo(userName, realName, phone, qq, email, content, contact);
+        owner.activity.defaultText = GameHallApi.updateUserInfo(userName, phone, postCode, address, idCode, email, gender);
     }
 }
