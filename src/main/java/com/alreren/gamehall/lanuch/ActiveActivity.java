@@ -34,27 +34,27 @@ public class ActiveActivity extends Activity {
 
 		// -1 marks a failed parse. Null or non-digit text throws inside parseLong, and the empty
 		// catch keeps -1, so for example "13x4567" stays -1 and fails the check below.
-		long pp = -1;
+		long phoneNumber = -1;
 		try {
-			pp = Long.parseLong(phone);
+			phoneNumber = Long.parseLong(phone);
 		} catch (Exception e) {
 		}
 
-		if (phone == null || "".equals(phone) || phone.length() < 7 || pp == -1) {
+		if (phone == null || "".equals(phone) || phone.length() < 7 || phoneNumber == -1) {
 			ToastUtil.showToast("电话号码输入不正确");
 			return validate;
 		}
 
 		// Uses the same sentinel scheme as the phone check: "10008" parses to 10008 and, with a
 		// length of 5, passes, while "abcde" keeps -1 and fails.
-		int number = -1;
+		int postCodeNumber = -1;
 		try {
-			number = Integer.parseInt(postCode);
+			postCodeNumber = Integer.parseInt(postCode);
 		} catch (Exception e) {
 		}
 
 		if (postCode == null || "".equals(postCode) || postCode.length() < 5
-		        || number == -1) {
+		        || postCodeNumber == -1) {
 			ToastUtil.showToast("邮编输入不正确");
 			return validate;
 		}

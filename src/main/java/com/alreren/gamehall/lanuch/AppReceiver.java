@@ -33,15 +33,15 @@ public class AppReceiver extends BroadcastReceiver {
 					.length());
 			LogUtil.info("AppReceiver add  ***  " + packageName);
 
-			DownloadBean db = DownloadDao.getInstance().findByIdentifier(
+			DownloadBean download = DownloadDao.getInstance().findByIdentifier(
 					packageName);
 			// Installs of packages without a matching download record are ignored.
-			if (db != null) {
+			if (download != null) {
 				// 此处主动取消通知
 				try {
 					// The notification id is the numeric soft id. A non-numeric id throws, and
 					// only the cancel is skipped; the rest of this branch still runs.
-					int softId = Integer.parseInt(db.getSoftId());
+					int softId = Integer.parseInt(download.getSoftId());
 					((NotificationManager) SYYApp.getInstance()
 							.getSystemService(Context.NOTIFICATION_SERVICE))
 							.cancel(softId);
@@ -50,9 +50,9 @@ public class AppReceiver extends BroadcastReceiver {
 				}
 
 				AsyncTaskRunner.startTask(SYYApp.getInstance(), null,
-						new DownloadReportTask(this, db));
+						new DownloadReportTask(this, download));
 
-				GameItem gameItem = new GameItem(db);
+				GameItem gameItem = new GameItem(download);
 				// lastUseTime is stored as a decimal string of epoch milliseconds.
 				gameItem.lastUseTime = new StringBuilder().append(
 						System.currentTimeMillis()).toString();
@@ -63,7 +63,7 @@ public class AppReceiver extends BroadcastReceiver {
 				UpdateDialog.showLoading(MainHallActivity.instance
 						.getCurrentActivity());
 				AsyncTaskRunner.startTask(SYYApp.getInstance(), null,
-						new DownloadInstallTask(this, db));
+						new DownloadInstallTask(this, download));
 
 			}
 		} else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
@@ -74,9 +74,9 @@ public class AppReceiver extends BroadcastReceiver {
 
 			// A bare GameItem carrying only the package name is used to delete the installed
 			// record.
-			GameItem gi = new GameItem();
-			gi.softIdentifier = packageName;
-			gi.deleteInstalledRecord();
+			GameItem removedGame = new GameItem();
+			removedGame.softIdentifier = packageName;
+			removedGame.deleteInstalledRecord();
 
 			// Runs after the record is deleted, so the registry is reloaded after the removal.
 			DownloadRegistry.getInstance().load();

@@ -94,10 +94,10 @@ public class GameDetailActivity extends Activity {
 
 		// One listener instance handles taps on both the description text and the expand button
 		// area.
-		final GameDetailExpandClickListener ll = new GameDetailExpandClickListener(
+		final GameDetailExpandClickListener expandListener = new GameDetailExpandClickListener(
 				this);
-		detailText.setOnClickListener(ll);
-		expendButtonLayout.setOnClickListener(ll);
+		detailText.setOnClickListener(expandListener);
+		expendButtonLayout.setOnClickListener(expandListener);
 	}
 
 	private void readIntent() {
@@ -113,62 +113,62 @@ public class GameDetailActivity extends Activity {
 	 * a match wins and later lists are skipped. gameItemDetail must be non-null.
 	 */
 	final void updateDownloadButton() {
-		boolean flat = false;
+		boolean matched = false;
 
-		List list0 = DownloadManager.getInstance().runningTasks;
-		for (int i = 0; i < list0.size(); i++) {
+		List running = DownloadManager.getInstance().runningTasks;
+		for (int i = 0; i < running.size(); i++) {
 			// A match is either an equal identifier or the identifier plus the suffix "alreren".
 			// For example, identifier "com.a.game" matches package name "com.a.gamealreren"; the
 			// reverse case does not match.
-			if (((DownloadBean) list0.get(i)).getSoftIdentifier().equals(
+			if (((DownloadBean) running.get(i)).getSoftIdentifier().equals(
 			        gameItemDetail.getPackagename())
-			        || (((DownloadBean) list0.get(i)).getSoftIdentifier() + "alreren")
+			        || (((DownloadBean) running.get(i)).getSoftIdentifier() + "alreren")
 			                .equals(gameItemDetail.getPackagename())) {
 				downButton.setText(R.string.down_market_ing);
 				downButton.setOnClickListener(new GameMarketDownloadClickListener(
 				        this, this.getString(R.string.down_market_ing)));
-				flat = true;
+				matched = true;
 				break;
 			}
 		}
 
 		// Checked only when no running download matched this game.
-		if (!flat) {
-			List list1 = DownloadRegistry.getInstance().installedGames;
-			for (int i = 0; i < list1.size(); i++) {
-				if (((GameItem) list1.get(i)).softIdentifier
+		if (!matched) {
+			List installed = DownloadRegistry.getInstance().installedGames;
+			for (int i = 0; i < installed.size(); i++) {
+				if (((GameItem) installed.get(i)).softIdentifier
 				        .equals(gameItemDetail.getPackagename())
-				        || (((GameItem) list1.get(i)).softIdentifier + "alreren")
+				        || (((GameItem) installed.get(i)).softIdentifier + "alreren")
 				                .equals(gameItemDetail.getPackagename())) {
 					downButton.setText(R.string.down_market_installed);
 					downButton.setOnClickListener(new GameMarketDownloadClickListener(
 					        this, this
 					                .getString(R.string.down_market_installed)));
-					flat = true;
+					matched = true;
 					break;
 				}
 			}
 		}
 
 		// A finished download counts only if the game is neither downloading nor installed.
-		if (!flat) {
-			List list2 = DownloadManager.getInstance().finishedTasks;
-			for (int i = 0; i < list2.size(); i++) {
-				if (((DownloadBean) list2.get(i)).getSoftIdentifier().equals(
+		if (!matched) {
+			List finished = DownloadManager.getInstance().finishedTasks;
+			for (int i = 0; i < finished.size(); i++) {
+				if (((DownloadBean) finished.get(i)).getSoftIdentifier().equals(
 				        gameItemDetail.getPackagename())
-				        || (((DownloadBean) list2.get(i)).getSoftIdentifier() + "alreren")
+				        || (((DownloadBean) finished.get(i)).getSoftIdentifier() + "alreren")
 				                .equals(gameItemDetail.getPackagename())) {
 					downButton.setText(R.string.down_market_ed);
 					downButton.setOnClickListener(new GameMarketDownloadClickListener(
 					        this, this.getString(R.string.down_market_ed)));
-					flat = true;
+					matched = true;
 					break;
 				}
 			}
 		}
 
 		// No list matched, so the button gets the plain download label.
-		if (!flat) {
+		if (!matched) {
 			downButton.setText(R.string.down_market);
 			downButton.setOnClickListener(new GameMarketDownloadClickListener(
 			        this, this.getString(R.string.down_market)));

@@ -29,15 +29,15 @@ public class GameDetailGalleryActivity extends Activity {
 	private Button backButton;
 
 	/**
-	 * Reads the orientation from the current resources, not from cf. Landscape gives mode 1, while
+	 * Reads the orientation from the current resources, not from newConfig. Landscape gives mode 1, while
 	 * portrait and any other value give mode 0. notifyDataSetChanged then makes the gallery redraw
 	 * its items in the new mode.
 	 */
-	private void updateOrientation(Configuration cf) {
-		int width = getResources().getConfiguration().orientation;
-		if (width == Configuration.ORIENTATION_LANDSCAPE) { // 横向显示
+	private void updateOrientation(Configuration newConfig) {
+		int orientation = getResources().getConfiguration().orientation;
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) { // 横向显示
 			adapter.setMode(1);
-		} else if (width == Configuration.ORIENTATION_PORTRAIT) {// 纵向显示
+		} else if (orientation == Configuration.ORIENTATION_PORTRAIT) {// 纵向显示
 			adapter.setMode(0);
 		} else {
 			adapter.setMode(0);
@@ -47,10 +47,10 @@ public class GameDetailGalleryActivity extends Activity {
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration cf) {
-		super.onConfigurationChanged(cf);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 
-		updateOrientation(cf);
+		updateOrientation(newConfig);
 	}
 
 	@Override
