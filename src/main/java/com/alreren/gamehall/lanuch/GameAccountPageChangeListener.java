@@ -24,13 +24,13 @@ class GameAccountPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int post) {
-        Fragment fragment = (Fragment) activity.accountAdapter.getPages().get(post);
+    public void onPageSelected(int position) {
+        Fragment fragment = (Fragment) activity.accountAdapter.getPages().get(position);
         if (fragment != null && fragment instanceof FriendListFragment) {
             ((FriendListFragment) fragment).resume();
         }

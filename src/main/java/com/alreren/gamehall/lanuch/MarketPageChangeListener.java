@@ -24,17 +24,17 @@ class MarketPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int post) {
-        if (post == 2) {
+    public void onPageSelected(int position) {
+        if (position == 2) {
             // If page 2 holds some other fragment type, the button keeps whatever visibility it
             // already had.
-            if (activity.marketAdapter.fragments.get(post) instanceof MarketFragmentAll) {
-                if (((MarketFragmentAll) activity.marketAdapter.fragments.get(post)).isPagedVisible()) {
+            if (activity.marketAdapter.fragments.get(position) instanceof MarketFragmentAll) {
+                if (((MarketFragmentAll) activity.marketAdapter.fragments.get(position)).isPagedVisible()) {
                     activity.backButton.setVisibility(View.VISIBLE);
                 } else {
                     activity.backButton.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ class NetSettingClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         activity.startActivityForResult(intent, 1001);
     }
