@@ -47,17 +47,17 @@ public class GameDetailImageGalleryAdapter extends BaseAdapter {
             float left = this.context.getResources().getDimension(R.dimen.layX_75);
             float right = this.context.getResources().getDimension(R.dimen.layX_75);
             float top = this.context.getResources().getDimension(R.dimen.layY_60);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-            // 13 is RelativeLayout.CENTER_IN_PARENT.
-            params.addRule(13);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            // The image is centred in its cell.
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             image.setLayoutParams(params);
             // getDimension returns pixels as a float; the int casts truncate, e.g. 44.9 becomes
             // 44.
             image.setPadding((int) left, (int) top, (int) right, (int) bottom);
         } else if (this.mode == 1) {
-            // The width is fixed at layX_500 in pixels and the height is -1 (MATCH_PARENT).
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) this.context.getResources().getDimension(R.dimen.layX_500), -1);
-            lp.addRule(13);
+            // The width is fixed at layX_500 in pixels and the height is MATCH_PARENT.
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) this.context.getResources().getDimension(R.dimen.layX_500), RelativeLayout.LayoutParams.MATCH_PARENT);
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             image.setLayoutParams(lp);
         }
     }

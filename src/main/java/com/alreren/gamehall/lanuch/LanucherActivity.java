@@ -109,7 +109,7 @@ public class LanucherActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		if (requestCode == 1001) {
+		if (requestCode == AppConfig.REQUEST_CODE) {
 			// 进入主界面
 			openNextPage();
 		}

@@ -272,7 +272,7 @@ public class MainHallActivity extends TabActivity implements View.OnClickListene
 			String userName, String password) {
 		Context ctx = SYYApp.getInstance();
 		SharedPreferences preferences = ctx.getSharedPreferences(
-				ctx.getPackageName() + "_preferences", 0);
+				ctx.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 		preferences.edit().putBoolean("auto_login", autoLogin).commit();
 		preferences.edit().putBoolean("remember_psd", rememberPassword)
 				.commit();
@@ -303,7 +303,7 @@ public class MainHallActivity extends TabActivity implements View.OnClickListene
 
 		Context ctx = SYYApp.getInstance();
 		SharedPreferences preferences = ctx.getSharedPreferences(
-				ctx.getPackageName() + "_preferences", 0);
+				ctx.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 
 		autoLogin = preferences.getBoolean("auto_login", false);
 		rememberPassword = preferences.getBoolean("remember_psd", false);

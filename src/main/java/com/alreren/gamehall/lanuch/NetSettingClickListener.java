@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.alreren.gamehall.config.AppConfig;
+
 class NetSettingClickListener implements DialogInterface.OnClickListener {
 
     final LanucherActivity activity;
@@ -19,6 +21,6 @@ class NetSettingClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-        activity.startActivityForResult(intent, 1001);
+        activity.startActivityForResult(intent, AppConfig.REQUEST_CODE);
     }
 }
