@@ -62,7 +62,7 @@ public class GameDetailGalleryAdapter extends BaseAdapter {
         } else {
             holder = (GalleryViewHolder) v.getTag();
         }
-        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + FilenameUtils.getBaseName(((String) this.items.get(pos))) + ".timg"));
+        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + FilenameUtils.getBaseName(((String) this.items.get(pos))) + AppConfig.CACHE_FILE_SUFFIX));
         return v;
     }
 }

@@ -97,7 +97,7 @@ public class GameDetailImageGalleryAdapter extends BaseAdapter {
         }
         // Uses the same cache naming as the plain gallery: the last path segment without its
         // extension, if it has one, plus .timg, under DETAIL_CACHE_DIR.
-        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + FilenameUtils.getBaseName(((String) this.items.get(pos))) + ".timg"));
+        holder.image.load((String) this.items.get(pos), new File(AppConfig.DETAIL_CACHE_DIR + FilenameUtils.getBaseName(((String) this.items.get(pos))) + AppConfig.CACHE_FILE_SUFFIX));
         return v;
     }
 }

@@ -40,7 +40,7 @@ class GameDetailLoadTask extends BaseCallback {
         // so ".../img/abc.png" is cached as CACHE_DIR + "abc.timg". The icon URL must contain a
         // '/' followed later by a '.' for the substring call to work.
         activity.gameIcon.loadImage(ApiUrls.resolveUrl(activity.gameItemDetail.getIcon()),
-                new File(AppConfig.CACHE_DIR + FilenameUtils.getBaseName(activity.gameItemDetail.getIcon()) + ".timg"));
+                new File(AppConfig.CACHE_DIR + FilenameUtils.getBaseName(activity.gameItemDetail.getIcon()) + AppConfig.CACHE_FILE_SUFFIX));
         activity.gameName.setText(activity.gameItemDetail.getSoftname());
         activity.topTitle.setText(activity.gameItemDetail.getSoftname());
         activity.gameSize.setText(activity.getString(R.string.game_size, activity.gameItemDetail.getFilesize()));
