@@ -78,7 +78,7 @@ public class GameDetailImageGalleryAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

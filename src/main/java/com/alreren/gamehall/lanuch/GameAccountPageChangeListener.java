@@ -30,7 +30,7 @@ class GameAccountPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        Fragment fragment = (Fragment) activity.accountAdapter.getPages().get(position);
+        Fragment fragment = activity.accountAdapter.getPages().get(position);
         if (fragment != null && fragment instanceof FriendListFragment) {
             ((FriendListFragment) fragment).resume();
         }
