@@ -25,11 +25,9 @@ public class ActiveActivity extends Activity {
 	 */
 	final boolean validateForm(String username, String address, String phone,
 	        String postCode, String idCode) {
-		boolean validate = false;
-
 		if (username == null || "".equals(username) || username.length() > 5) {
 			ToastUtil.showToast("姓名输入不正确,2到4位汉字");
-			return validate;
+			return false;
 		}
 
 		// -1 marks a failed parse. Null or non-digit text throws inside parseLong, and the empty
@@ -42,7 +40,7 @@ public class ActiveActivity extends Activity {
 
 		if (phone == null || "".equals(phone) || phone.length() < 7 || phoneNumber == -1) {
 			ToastUtil.showToast("电话号码输入不正确");
-			return validate;
+			return false;
 		}
 
 		// Uses the same sentinel scheme as the phone check: "10008" parses to 10008 and, with a
@@ -56,23 +54,22 @@ public class ActiveActivity extends Activity {
 		if (postCode == null || "".equals(postCode) || postCode.length() < 5
 		        || postCodeNumber == -1) {
 			ToastUtil.showToast("邮编输入不正确");
-			return validate;
+			return false;
 		}
 
 		if (address == null || "".equals(address) || address.length() < 5) {
 			ToastUtil.showToast("地址输入不正确");
-			return validate;
+			return false;
 		}
 
 		// Accepts any string of 15 to 20 characters; its content is not checked.
 		if (idCode == null || "".equals(idCode) || idCode.length() < 15
 		        || idCode.length() > 20) {
 			ToastUtil.showToast("身份证号输入不正确");
-			return validate;
+			return false;
 		}
 
-		validate = true;
-		return validate;
+		return true;
 	}
 
 	private void initViews(Activity self) {

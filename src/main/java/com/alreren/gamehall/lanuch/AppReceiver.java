@@ -29,7 +29,7 @@ public class AppReceiver extends BroadcastReceiver {
 			// The data string has the form "package:<name>", so cutting the 8-character prefix
 			// turns "package:com.example.game" into "com.example.game".
 			String packageName = intent.getDataString();
-			packageName = packageName.substring(new String("package:")
+			packageName = packageName.substring("package:"
 					.length());
 			LogUtil.info("AppReceiver add  ***  " + packageName);
 
@@ -68,7 +68,7 @@ public class AppReceiver extends BroadcastReceiver {
 			}
 		} else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
 			String packageName = intent.getDataString();
-			packageName = packageName.substring(new String("package:")
+			packageName = packageName.substring("package:"
 					.length());
 			LogUtil.info("AppReceiver remove  ***  " + packageName);
 
