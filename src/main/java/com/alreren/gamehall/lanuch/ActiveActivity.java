@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alreren.gamehall.util.ToastUtil;
 
 public class ActiveActivity extends Activity {
-	String defaultText = "";
+	String submitReply = "";
 
 	/**
 	 * Returns false as soon as one field fails, after showing that field's toast, so a form with

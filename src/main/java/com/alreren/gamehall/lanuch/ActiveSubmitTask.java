@@ -1,6 +1,6 @@
 /*
  * Submits a user-information form. doInBackground sends the seven captured fields through
- * GameHallApi.updateUserInfo and stores the reply in the activity's defaultText. onFinished closes
+ * GameHallApi.updateUserInfo and stores the reply in the activity's submitReply. onFinished closes
  * the progress dialog and reads that reply. A reply of exactly "success" shows a success toast,
  * records active_send = true and closes the activity; any other reply, null included, shows a
  * failure toast and keeps the form open.
@@ -42,7 +42,7 @@ class ActiveSubmitTask extends BaseCallback {
     @Override
     public void onFinished() {
         UpdateDialog.dismiss();
-        if ("success".equals(owner.activity.defaultText)) {
+        if ("success".equals(owner.activity.submitReply)) {
             ToastUtil.showToast("恭喜您提交成功");
             Context context = SYYApp.getInstance();
             // The name packageName + "_preferences" is the default SharedPreferences file name, so
@@ -57,6 +57,6 @@ class ActiveSubmitTask extends BaseCallback {
 
     @Override
     public void doInBackground() {
-        owner.activity.defaultText = GameHallApi.updateUserInfo(userName, phone, postCode, address, idCode, email, gender);
+        owner.activity.submitReply = GameHallApi.updateUserInfo(userName, phone, postCode, address, idCode, email, gender);
     }
 }

@@ -43,7 +43,7 @@ public class GameDetailActivity extends Activity {
 	/**
 	 * Raw list whose element type is not fixed here.
 	 */
-	ArrayList imageList;
+	ArrayList refGames;
 
 	boolean expanded = true;
 

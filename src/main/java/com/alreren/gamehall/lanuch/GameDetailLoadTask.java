@@ -33,7 +33,7 @@ class GameDetailLoadTask extends BaseCallback {
     @Override
     public void onFinished() {
         // If either field is still null, nothing is shown and the loading view stays visible.
-        if (activity.gameItemDetail == null || activity.imageList == null) {
+        if (activity.gameItemDetail == null || activity.refGames == null) {
             return;
         }
         // The icon cache file is named from the URL segment between the last '/' and the last '.',
@@ -72,7 +72,7 @@ class GameDetailLoadTask extends BaseCallback {
 
         activity.imgGallery.setAdapter(new GameDetailGalleryAdapter(activity, imageUrls));
         activity.imgGallery.setOnItemClickListener(new GalleryItemClickListener(this, imageUrls));
-        activity.imgRefList.setAdapter(new RefGameGalleryAdapter(activity, activity.imageList));
+        activity.imgRefList.setAdapter(new RefGameGalleryAdapter(activity, activity.refGames));
         activity.imgRefList.setOnItemClickListener(new RecommendItemClickListener(this));
         activity.updateDownloadButton();
         activity.loadingView.setVisibility(View.GONE);
@@ -82,6 +82,6 @@ class GameDetailLoadTask extends BaseCallback {
     public void doInBackground() {
         GameDetail gameDetail = GameHallApi.loadGameDetail(activity.softId);
         activity.gameItemDetail = gameDetail.getItem();
-        activity.imageList = gameDetail.getTuijian();
+        activity.refGames = gameDetail.getTuijian();
     }
 }
