@@ -95,9 +95,9 @@ public class LanucherActivity extends Activity {
 	 */
 	public void loadStartState() {
 		// 获取启动页状态
-		String st = SharedPrefs.getStartState();
-		if (st != null) {
-			state = st;
+		String savedState = SharedPrefs.getStartState();
+		if (savedState != null) {
+			state = savedState;
 		}
 
 		// 两秒后执行检查

@@ -73,10 +73,10 @@ public class SearchHistory {
 		SharedPreferences prefs = context.getSharedPreferences(
 				context.getPackageName() + "_preferences",
 				Context.MODE_PRIVATE);
-		String up = prefs.getString("history_search", "");
+		String stored = prefs.getString("history_search", "");
 		try {
-			if (!"".equals(up))
-				history = up.split("~");
+			if (!"".equals(stored))
+				history = stored.split("~");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
