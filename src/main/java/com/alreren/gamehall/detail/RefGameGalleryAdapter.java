@@ -62,8 +62,7 @@ public class RefGameGalleryAdapter extends BaseAdapter {
         // Items must be TuijianItem, or the cast throws.
         TuijianItem item = (TuijianItem) this.items.get(pos);
         // Icons cache directly under CACHE_DIR, not the detail subfolder; e.g. an icon URL ending
-        // /icons/abc.png caches as CACHE_DIR + abc.timg. A null icon, or one with no dot after its
-        // last slash, throws here.
+        // /icons/abc.png caches as CACHE_DIR + abc.timg.
         holder.image.load(item.getIcon(), new File(AppConfig.CACHE_DIR + FilenameUtils.getBaseName(item.getIcon()) + AppConfig.CACHE_FILE_SUFFIX));
         holder.nameView.setText(item.getSoftname());
         return v;

@@ -36,9 +36,8 @@ class GameDetailLoadTask extends BaseCallback {
         if (activity.gameItemDetail == null || activity.refGames == null) {
             return;
         }
-        // The icon cache file is named from the URL segment between the last '/' and the last '.',
-        // so ".../img/abc.png" is cached as CACHE_DIR + "abc.timg". The icon URL must contain a
-        // '/' followed later by a '.' for the substring call to work.
+        // The icon cache file is named from the URL's last segment without its extension, if it
+        // has one, so ".../img/abc.png" is cached as CACHE_DIR + "abc.timg".
         activity.gameIcon.loadImage(ApiUrls.resolveUrl(activity.gameItemDetail.getIcon()),
                 new File(AppConfig.CACHE_DIR + FilenameUtils.getBaseName(activity.gameItemDetail.getIcon()) + AppConfig.CACHE_FILE_SUFFIX));
         activity.gameName.setText(activity.gameItemDetail.getSoftname());
