@@ -382,17 +382,17 @@ public class GameHallApi {
 		return result;
 	}
 	
-	public static String updateUserInfo(String nickName, String userId,
-			String pwd, String pwd2,String name,String cardId,String gender) {
+	public static String updateUserInfo(String nickName, String phone,
+			String postCode, String address,String idCode,String email,String gender) {
 		TreeMap params = new TreeMap();
 		params.put("key", ApiUrls.APP_KEY);
 		params.put("type", "0");
 		params.put("username", nickName);
 		params.put("gender",gender);
-		params.put("phone", userId);
-		params.put("address", pwd2);
-		params.put("cardid", name);
-		params.put("youbian", pwd);
+		params.put("phone", phone);
+		params.put("address", address);
+		params.put("cardid", idCode);
+		params.put("youbian", postCode);
 		params.put("only",DeviceUtil.getImei(SYYApp.getInstance()));
 		String response = PhpPoster.executePost(ApiUrls.resolveUrl(ApiUrls.USER_INFOS),null,
 				params);
