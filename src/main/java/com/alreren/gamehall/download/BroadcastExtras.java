@@ -17,9 +17,9 @@ public class BroadcastExtras {
 	 */
 	public static final String EXTRA_REQ_TYPE = "REQ_TYPE";
 
-	final DownloadService$DownloadBroadcastReceiver receiver;
+	final DownloadService.DownloadBroadcastReceiver receiver;
 
-	public BroadcastExtras(DownloadService$DownloadBroadcastReceiver receiver) {
+	public BroadcastExtras(DownloadService.DownloadBroadcastReceiver receiver) {
 		this.receiver = receiver;
 	}
 
