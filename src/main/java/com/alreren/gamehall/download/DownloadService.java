@@ -136,7 +136,7 @@ public class DownloadService extends Service{
 			// 插入下载记录到数据库中
 			DownloadDao.getInstance().insert(bean);
 			DownloadManager.getInstance().runningTasks.add(bean);
-			paramQueue.add(new DownloadParam(1, bean));
+			paramQueue.add(new DownloadParam(RequestTypes.REQ_TYPE_ADD, bean));
 		}
 	} 
 	
@@ -195,7 +195,7 @@ public class DownloadService extends Service{
 			task.cancel();
 		}
 		// The old thread is stopped but left in the map; the poller handles the queued resume.
-		paramQueue.add(new DownloadParam(3, bean));
+		paramQueue.add(new DownloadParam(RequestTypes.REQ_TYPE_RESUME, bean));
 	}
 	
 	// 重新加载待下载队列
@@ -210,7 +210,7 @@ public class DownloadService extends Service{
 					.get(i)).getState())
 					|| "5".equals(((DownloadBean) tempQueue
 					.get(i)).getState())) {
-				paramQueue.add(new DownloadParam(1, (DownloadBean) tempQueue.get(i)));
+				paramQueue.add(new DownloadParam(RequestTypes.REQ_TYPE_ADD, (DownloadBean) tempQueue.get(i)));
 			}
 		}
 	}
@@ -234,9 +234,9 @@ public class DownloadService extends Service{
 			String action = intent.getAction();
 			if(ACTION_DOWNLOAD.equals(action)) {
 				// A missing type is treated as an add request.
-				int type = intent.getIntExtra("REQ_TYPE", 1);
+				int type = intent.getIntExtra("REQ_TYPE", RequestTypes.REQ_TYPE_ADD);
 				switch(type) {
-				case 3: 
+				case RequestTypes.REQ_TYPE_RESUME: 
 					// 继续下载
 					int index = intent.getIntExtra("DOWN_PAUSE_RESUME", -1);
 					// Out of range or missing indexes are ignored.
@@ -244,14 +244,14 @@ public class DownloadService extends Service{
 						service.resumeDownload((DownloadBean)DownloadManager.getInstance().runningTasks.get(index));
 					}
 					break;
-				case 2:
+				case RequestTypes.REQ_TYPE_PAUSE:
 					// 暂停下载
 					index = intent.getIntExtra("DOWN_PAUSE_RESUME", -1);
 					if ((index >= 0) && (index < DownloadManager.getInstance().runningTasks.size())) {
 						service.pauseDownload((DownloadBean)DownloadManager.getInstance().runningTasks.get(index));
 					}
 					break;				
-				case 4:
+				case RequestTypes.REQ_TYPE_DELETE:
 					// 取消下载
 					index = intent.getIntExtra("DOWN_BEAN", -1);
 				
@@ -265,7 +265,7 @@ public class DownloadService extends Service{
 						DownloadManager.getInstance().runningTasks.remove(index);
 					}
 					break;
-				case 1:
+				case RequestTypes.REQ_TYPE_ADD:
 					// 添加下载任务
 					DownloadBean bean = (DownloadBean) intent.getSerializableExtra("DOWN_BEAN");
 					service.addDownload(bean);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alreren.gamehall.download.DownloadBean;
+import com.alreren.gamehall.download.RequestTypes;
 import com.alreren.gamehall.main.homepage.GameItem;
 
 import org.apache.commons.io.FilenameUtils;
@@ -29,7 +30,7 @@ public class DownloadUtil {
 			bean.setCurrentSize(0);
 			bean.setTotalSize((int) gameItem.fileSize);
 			Intent intent = new Intent("com.alreren.gamehall.download");
-			intent.putExtra("REQ_TYPE", 1);
+			intent.putExtra("REQ_TYPE", RequestTypes.REQ_TYPE_ADD);
 			intent.putExtra("DOWN_BEAN", bean);
 			context.sendBroadcast(intent);
 		}
@@ -37,21 +38,21 @@ public class DownloadUtil {
 
 	public static void pauseDownload(int softid, Context context) {
 		Intent intent = new Intent("com.alreren.gamehall.download");
-		intent.putExtra("REQ_TYPE", 2);
+		intent.putExtra("REQ_TYPE", RequestTypes.REQ_TYPE_PAUSE);
 		intent.putExtra("DOWN_PAUSE_RESUME", softid);
 		context.sendBroadcast(intent);
 	}
 
 	public static void resumeDownload(int softid, Context context) {
 		Intent intent = new Intent("com.alreren.gamehall.download");
-		intent.putExtra("REQ_TYPE", 3);
+		intent.putExtra("REQ_TYPE", RequestTypes.REQ_TYPE_RESUME);
 		intent.putExtra("DOWN_PAUSE_RESUME", softid);
 		context.sendBroadcast(intent);
 	}
 	
 	public static void deleteDownload(int softid, Context context) {
 		Intent intent = new Intent("com.alreren.gamehall.download");
-		intent.putExtra("REQ_TYPE", 4);
+		intent.putExtra("REQ_TYPE", RequestTypes.REQ_TYPE_DELETE);
 		intent.putExtra("DOWN_BEAN", softid);
 		context.sendBroadcast(intent);
 	}
