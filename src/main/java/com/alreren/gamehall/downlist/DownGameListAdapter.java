@@ -13,6 +13,7 @@ import com.alreren.gamehall.config.AppConfig;
 import com.alreren.gamehall.download.DownloadBean;
 import com.alreren.gamehall.download.DownloadManager;
 import com.alreren.gamehall.download.DownloadRegistry;
+import com.alreren.gamehall.download.StatusCodes;
 import com.alreren.gamehall.lanuch.R;
 import com.alreren.gamehall.main.homepage.GameItem;
 import com.alreren.gamehall.util.ActionClickListener;
@@ -134,13 +135,13 @@ public class DownGameListAdapter extends BaseAdapter {
 					String state = ((DownloadBean) tempQueue.get(i)).getState();
 					// State codes as used in the service: 6 running, 5 waiting, 4 paused, 3
 					// failed.
-					if ("6".equals(state)) {
+					if (StatusCodes.STATE_DOWNLOADING.equals(state)) {
 						holder.actionButton.setText("暂停");
-					} else if ("4".equals(state)) {
+					} else if (StatusCodes.STATE_PAUSED.equals(state)) {
 						holder.actionButton.setText("继续");
-					} else if ("5".equals(state)) {
+					} else if (StatusCodes.STATE_WAITING.equals(state)) {
 						holder.actionButton.setText("暂停");
-					} else if ("3".equals(state)) {						
+					} else if (StatusCodes.ERROR.equals(state)) {						
 						holder.actionButton.setText("下载失败");
 					}
 					break;

@@ -79,7 +79,7 @@ public class DownloadService extends Service{
 		Iterator it = threadMap.values().iterator();
 		while (it.hasNext()) {
 			DownloadTask task = (DownloadTask) it.next();
-			task.getBean().setState("4");
+			task.getBean().setState(StatusCodes.STATE_PAUSED);
 			pauseDownload(task.getBean());
 			DownloadDao.getInstance().updateState(task.getBean());
 		}
@@ -110,7 +110,7 @@ public class DownloadService extends Service{
 		// the stored task from the queue, except a finished one whose file exists, which is left
 		// alone.
 		if (temp != null&&new File(temp.getSaveDir()).exists()) {
-			if("2".equals(temp.getState())){
+			if(StatusCodes.STATE_FINISHED.equals(temp.getState())){
 				if(new File(temp.getSaveDir()).exists()){
 					return ;
 				}
@@ -129,7 +129,7 @@ public class DownloadService extends Service{
 			
 			bean.setFileName(fileName);
 			// 默认将下载状态设置成等待状态，添加到下载任务队列中
-			bean.setState("5");
+			bean.setState(StatusCodes.STATE_WAITING);
 			bean.setSaveDir(new File(path,fileName).getAbsolutePath());
 			
 			bean.setTime(new Date().toString());
@@ -171,7 +171,7 @@ public class DownloadService extends Service{
 		if(bean==null||bean.getUrl()==null){
 			return;
 		}
-		bean.setState("4");
+		bean.setState(StatusCodes.STATE_PAUSED);
 		DownloadDao.getInstance().updateState(bean);
 		LogUtil.debug("暂停下载   "+bean.getFileName());
 		DownloadTask task = (DownloadTask) threadMap.get(bean.getUrl());// 停掉下载线程
@@ -186,7 +186,7 @@ public class DownloadService extends Service{
 		if(bean==null||bean.getUrl()==null){
 			return;
 		}
-		bean.setState("6");
+		bean.setState(StatusCodes.STATE_DOWNLOADING);
 		DownloadDao.getInstance().updateState(bean);
 		LogUtil.debug("继续下载  "+bean.getFileName());
 		//杀死下载线程
@@ -204,11 +204,11 @@ public class DownloadService extends Service{
 		paramQueue.clear();
 		List tempQueue = DownloadManager.getInstance().runningTasks;
 		for (int i = 0; i < tempQueue.size(); i++) {
-			if ("6".equals(((DownloadBean) tempQueue
+			if (StatusCodes.STATE_DOWNLOADING.equals(((DownloadBean) tempQueue
 					.get(i)).getState())
-					|| "4".equals(((DownloadBean) tempQueue
+					|| StatusCodes.STATE_PAUSED.equals(((DownloadBean) tempQueue
 					.get(i)).getState())
-					|| "5".equals(((DownloadBean) tempQueue
+					|| StatusCodes.STATE_WAITING.equals(((DownloadBean) tempQueue
 					.get(i)).getState())) {
 				paramQueue.add(new DownloadParam(RequestTypes.REQ_TYPE_ADD, (DownloadBean) tempQueue.get(i)));
 			}
