@@ -20,7 +20,7 @@ public class DateUtil {
     }
 
     public static String formatDateTime(Context context, Date date) {
-        return DateFormat.getDateTimeInstance(3, 3, context.getResources().getConfiguration().locale).format(date);
+        return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, context.getResources().getConfiguration().locale).format(date);
     }
 
     public static String formatDate(Date date, String pattern) {
@@ -49,7 +49,7 @@ public class DateUtil {
     }
 
     public static String formatDateTimeCompact(Context context, Date date) {
-        return DateFormat.getDateTimeInstance(3, 3, context.getResources().getConfiguration().locale).format(date);
+        return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, context.getResources().getConfiguration().locale).format(date);
     }
 
     public static String toYearMonthLabel(String text) {
