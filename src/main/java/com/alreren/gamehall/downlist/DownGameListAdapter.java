@@ -36,7 +36,7 @@ public class DownGameListAdapter extends BaseAdapter {
 	private List items;
 
     //构造函数,将Context赋值给activity,保存起来
-	public DownGameListAdapter( Activity activity,List items, boolean b) {
+	public DownGameListAdapter( Activity activity,List items, boolean finished) {
 	    this.activity= activity;
 	    this.items = items;
 	}
@@ -60,18 +60,18 @@ public class DownGameListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getDownloadBean(arg0);
+	public Object getItem(int position) {
+		return getDownloadBean(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The row position doubles as the id, so ids are not stable when the list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		// Rows are inflated once and recycled; the holder caches the child views so findViewById
 		// runs only on inflation.
@@ -123,16 +123,16 @@ public class DownGameListAdapter extends BaseAdapter {
 			// finished downloads, else plain download.
 			boolean handleFlag = false;
 			//遍历正在下载队列
-			int site=-1;
-			List tempQueue = DownloadManager.getInstance().runningTasks;
-			for (int i = 0; i < tempQueue.size(); i++) {
-				if (((DownloadBean) tempQueue.get(i)).getSoftIdentifier().equals(bean.softIdentifier)) {
-					site=i;
+			int taskIndex=-1;
+			List runningTasks = DownloadManager.getInstance().runningTasks;
+			for (int i = 0; i < runningTasks.size(); i++) {
+				if (((DownloadBean) runningTasks.get(i)).getSoftIdentifier().equals(bean.softIdentifier)) {
+					taskIndex=i;
 					handleFlag = true;
 					holder.progressText.setVisibility(View.VISIBLE);
-					holder.progressText.setText(""+ ((DownloadBean) tempQueue.get(i)).progress + " %");
+					holder.progressText.setText(""+ ((DownloadBean) runningTasks.get(i)).progress + " %");
 					//根据下载状态显示
-					String state = ((DownloadBean) tempQueue.get(i)).getState();
+					String state = ((DownloadBean) runningTasks.get(i)).getState();
 					// State codes as used in the service: 6 running, 5 waiting, 4 paused, 3
 					// failed.
 					if (StatusCodes.STATE_DOWNLOADING.equals(state)) {
@@ -186,7 +186,7 @@ public class DownGameListAdapter extends BaseAdapter {
 			String descStatus=holder.actionButton.getText().toString();
 		
 			holder.actionButton.setOnClickListener(new ActionClickListener(
-					holder.progressText, holder.actionButton, bean, site, activity));
+					holder.progressText, holder.actionButton, bean, taskIndex, activity));
 			
 			ArrayList<GameItem> installedGameBeans = DownloadRegistry
 					.getInstance().installedGames;
