@@ -104,10 +104,9 @@ public class DownGameListAdapter extends BaseAdapter {
 			holder.nameText.setText(getDownloadBean(position).getGameName());
 			// Size is stored in bytes; dividing by 1048576 gives MiB, e.g. 5242880 bytes becomes
 			// 5.00.
-			double temp1= Double.valueOf(getDownloadBean(position).getTotalSize());
-			double temp =temp1/1048576;
-			BigDecimal b = new BigDecimal(temp);
-			double size_mb = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+			double totalSize= getDownloadBean(position).getTotalSize();
+			BigDecimal exactMb = new BigDecimal(totalSize/1048576);
+			double size_mb = exactMb.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 			holder.ownerText.setText(activity.getString(R.string.game_size, size_mb));
 			holder.onlineNumText.setText(activity.getString(R.string.game_version, bean.versionname));
 			
