@@ -56,8 +56,8 @@ public class UpdateDialog {
     popupWindow.setFocusable(true);
     popupWindow.setBackgroundDrawable(maskDrawable);
 
-    Button confirm = (Button) view.findViewById(R.id.sure);
-    Button cancel = (Button) view.findViewById(R.id.cancel);
+    Button confirm = view.findViewById(R.id.sure);
+    Button cancel = view.findViewById(R.id.cancel);
 
     confirm.setOnClickListener(new UpdateConfirmListener(downUrl, act));
     // Cancel only closes the popup; confirm closes it and also starts the update.
@@ -91,9 +91,9 @@ public class UpdateDialog {
     // instead of the shared mask.
     popupWindow.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.main_bg));
 
-    Button confirm = (Button) view.findViewById(R.id.sure);
-    Button exit = (Button) view.findViewById(R.id.exit);
-    EditText input = (EditText) view.findViewById(R.id.content);
+    Button confirm = view.findViewById(R.id.sure);
+    Button exit = view.findViewById(R.id.exit);
+    EditText input = view.findViewById(R.id.content);
     final InputMethodManager imm =
         (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -120,10 +120,10 @@ public class UpdateDialog {
     popupWindow.setFocusable(true);
     popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
-    TextView website = (TextView) view.findViewById(R.id.website);
-    TextView bbs = (TextView) view.findViewById(R.id.bbs);
-    ImageView sinaWeibo = (ImageView) view.findViewById(R.id.img_sina);
-    ImageView qq = (ImageView) view.findViewById(R.id.img_qq);
+    TextView website = view.findViewById(R.id.website);
+    TextView bbs = view.findViewById(R.id.bbs);
+    ImageView sinaWeibo = view.findViewById(R.id.img_sina);
+    ImageView qq = view.findViewById(R.id.img_qq);
 
     website.setOnClickListener(new OpenWebsiteListener(act));
     bbs.setOnClickListener(new OpenBbsListener(act));

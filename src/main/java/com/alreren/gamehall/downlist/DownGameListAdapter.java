@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.alreren.gamehall.common.SYYApp;
 import com.alreren.gamehall.config.AppConfig;
@@ -17,7 +15,6 @@ import com.alreren.gamehall.download.StatusCodes;
 import com.alreren.gamehall.lanuch.R;
 import com.alreren.gamehall.main.homepage.GameItem;
 import com.alreren.gamehall.util.ActionClickListener;
-import com.alreren.gamehall.widget.WebImageView;
 
 import org.apache.commons.io.FilenameUtils;
 
@@ -79,13 +76,13 @@ public class DownGameListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.download_list_item, null);
 			holder = new ViewHolder(this);
-			holder.itemBg = (RelativeLayout)convertView.findViewById(R.id.my_game_item_bg);
-			holder.iconView = (WebImageView) convertView.findViewById(R.id.game_icon_imageview);
-			holder.actionButton = (TextView) convertView.findViewById(R.id.start_btn);
-			holder.nameText = (TextView) convertView.findViewById(R.id.game_name_txt);
-			holder.ownerText = (TextView) convertView.findViewById(R.id.game_owner);
-			holder.onlineNumText = (TextView) convertView.findViewById(R.id.online_num);
-			holder.progressText = (TextView) convertView.findViewById(R.id.precent);
+			holder.itemBg = convertView.findViewById(R.id.my_game_item_bg);
+			holder.iconView = convertView.findViewById(R.id.game_icon_imageview);
+			holder.actionButton = convertView.findViewById(R.id.start_btn);
+			holder.nameText = convertView.findViewById(R.id.game_name_txt);
+			holder.ownerText = convertView.findViewById(R.id.game_owner);
+			holder.onlineNumText = convertView.findViewById(R.id.online_num);
+			holder.progressText = convertView.findViewById(R.id.precent);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
