@@ -16,7 +16,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -94,8 +93,6 @@ public class UpdateDialog {
     Button confirm = view.findViewById(R.id.sure);
     Button exit = view.findViewById(R.id.exit);
     EditText input = view.findViewById(R.id.content);
-    final InputMethodManager imm =
-        (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
 
     confirm.setOnClickListener(new FeedbackSubmitListener(input, act));
     exit.setOnClickListener(new ClearTextListener(input));

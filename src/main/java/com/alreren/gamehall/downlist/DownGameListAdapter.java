@@ -179,7 +179,6 @@ public class DownGameListAdapter extends BaseAdapter {
 			if (!handleFlag) {
 				holder.actionButton.setText("下载");
 			}
-			String descStatus=holder.actionButton.getText().toString();
 		
 			holder.actionButton.setOnClickListener(new ActionClickListener(
 					holder.progressText, holder.actionButton, bean, taskIndex, activity));

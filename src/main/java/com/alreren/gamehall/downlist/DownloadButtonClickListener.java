@@ -84,7 +84,7 @@ class DownloadButtonClickListener implements View.OnClickListener {
 			// cancel.
 			final String[] items = { "重新下载", "取消下载" };   
 			  
-			AlertDialog dlg = new AlertDialog.Builder(adapter.activity)
+			new AlertDialog.Builder(adapter.activity)
 			    .setTitle("选项")
 			    .setItems(items, new DownloadFailedDialogListener(this))
 			    .setNegativeButton(adapter.activity.getString(R.string.cancel), new DownloadFailedCancelListener(this))

@@ -169,8 +169,6 @@ class DownloadTask implements Runnable {
 			//更新状态
 			DownloadDao.getInstance().updateState(bean);
 
-			int radix = (int) (progress * 100/total);
-			
 			byte[] buffers = new byte[6 * 1024];
 			//这里以每增加1%为标准来更新进度百分比
 			long cellValue = Math.max(total / 100, 1);

@@ -21,7 +21,6 @@ class PollTask implements Runnable{
 					String path  = DownloadPrefs.getSavePath();
 					String storename = param.dbean.getFileName();
 					String appName = param.dbean.getGameName();
-					int changeCode = param.reqType;
 					File file = resolveInside(path, storename);
 					param.dbean.setGameName(appName);
 					param.dbean.setSaveDir(file.getAbsolutePath());

@@ -19,8 +19,7 @@ class ActionDialogListener implements OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         switch (which) {
             case 0: {
-                String log = " down *** " + owner.gameItem.downUrl;
-                LogUtil.info(log);
+                LogUtil.info(" down *** " + owner.gameItem.downUrl);
                 File file = new File(((DownloadBean) DownloadManager.getInstance().runningTasks.get(owner.taskIndex)).getSaveDir());
                 FileUtil.deleteFile(file);
                 owner.progressView.setVisibility(View.VISIBLE);

@@ -20,8 +20,7 @@ class DownloadDialogListener implements OnClickListener {
         switch (which) {
 
             case 0: {
-                String log = " down *** " + owner.gameItem.downUrl;
-                LogUtil.info(log);
+                LogUtil.info(" down *** " + owner.gameItem.downUrl);
                 File file = new File(((DownloadBean) DownloadManager.getInstance().runningTasks.get(owner.taskIndex)).getSaveDir());
                 FileUtil.deleteFile(file);
                 owner.progressView.setVisibility(View.VISIBLE);
