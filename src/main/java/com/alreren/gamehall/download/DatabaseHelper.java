@@ -38,7 +38,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
 
     //当数据库更新时被调用的方法
-    public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     	// Any version change discards all download, installed game and user data instead of
     	// migrating it.
     	db.execSQL("DROP TABLE IF EXISTS download_task");

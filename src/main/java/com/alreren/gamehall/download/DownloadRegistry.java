@@ -57,20 +57,20 @@ public class DownloadRegistry{
 	private void loadIcons(){
 		android.content.pm.PackageManager manager = SYYApp.getInstance().getPackageManager();
 		android.content.pm.ApplicationInfo appInfo;
-		String PACKAGE;
+		String packageName;
 		List<PackageInfo> allApps = manager.getInstalledPackages(0);
 		
 		for(PackageInfo pack:allApps){
 			if ((pack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
 				appInfo = pack.applicationInfo;
-				PACKAGE = pack.packageName;
+				packageName = pack.packageName;
 				
 				for (Iterator itr = installedGames.iterator(); itr.hasNext();) {
 					//for each item in registry, match the packageName
 					GameItem item = (GameItem)itr.next();
 					// Every matching item is updated, so duplicate rows for one package all
 					// receive the icon.
-					if (PACKAGE.equals(item.softIdentifier)){
+					if (packageName.equals(item.softIdentifier)){
 
 						item.drawable = appInfo.loadIcon(SYYApp.getInstance().getPackageManager());
 						item.versionname = pack.versionName;
@@ -82,7 +82,7 @@ public class DownloadRegistry{
 				for (Iterator itr = recentGames.iterator(); itr.hasNext();) {
 					//for each item in registry, match the packageName
 					GameItem item = (GameItem)itr.next();
-					if (PACKAGE.equals(item.softIdentifier)){
+					if (packageName.equals(item.softIdentifier)){
 						item.drawable = appInfo.loadIcon(SYYApp.getInstance().getPackageManager());
 					}
 				}

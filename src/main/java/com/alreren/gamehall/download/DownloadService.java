@@ -37,7 +37,7 @@ public class DownloadService extends Service{
 	private DownloadBroadcastReceiver receiver;
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Binding is not supported; clients talk to the service by broadcast.
 		return null;
 	}
@@ -105,18 +105,18 @@ public class DownloadService extends Service{
 			return;
 		}
 		// 判断下载和已下载是否有该任务，如果已经存在了，识别为续传。
-		DownloadBean temp = DownloadDao.getInstance().findByUrl(bean.getUrl());
+		DownloadBean saved = DownloadDao.getInstance().findByUrl(bean.getUrl());
 		// A record with an existing file is treated as a continuation: pause then resume restarts
 		// the stored task from the queue, except a finished one whose file exists, which is left
 		// alone.
-		if (temp != null&&new File(temp.getSaveDir()).exists()) {
-			if(StatusCodes.STATE_FINISHED.equals(temp.getState())){
-				if(new File(temp.getSaveDir()).exists()){
+		if (saved != null&&new File(saved.getSaveDir()).exists()) {
+			if(StatusCodes.STATE_FINISHED.equals(saved.getState())){
+				if(new File(saved.getSaveDir()).exists()){
 					return ;
 				}
 			}
-			pauseDownload(temp);
-			resumeDownload(temp);
+			pauseDownload(saved);
+			resumeDownload(saved);
 			return;
 		} else {
 			// 首先删除已经存在的下载记录
@@ -151,9 +151,9 @@ public class DownloadService extends Service{
 		}
 		
 		// 查看下载线程中是否有该任务，有则把任务停掉并从线程集合中删除
-		DownloadTask th = (DownloadTask) threadMap.get(url);
-		if (th != null) {
-			th.cancel();
+		DownloadTask task = (DownloadTask) threadMap.get(url);
+		if (task != null) {
+			task.cancel();
 			// Removed from the map so later pause or resume calls do not find a stale thread.
 			threadMap.remove(url);
 		}
@@ -202,15 +202,15 @@ public class DownloadService extends Service{
 	private void reloadQueue() {
 		// Failed tasks, state 3, are not re-queued on start.
 		paramQueue.clear();
-		List tempQueue = DownloadManager.getInstance().runningTasks;
-		for (int i = 0; i < tempQueue.size(); i++) {
-			if (StatusCodes.STATE_DOWNLOADING.equals(((DownloadBean) tempQueue
+		List runningTasks = DownloadManager.getInstance().runningTasks;
+		for (int i = 0; i < runningTasks.size(); i++) {
+			if (StatusCodes.STATE_DOWNLOADING.equals(((DownloadBean) runningTasks
 					.get(i)).getState())
-					|| StatusCodes.STATE_PAUSED.equals(((DownloadBean) tempQueue
+					|| StatusCodes.STATE_PAUSED.equals(((DownloadBean) runningTasks
 					.get(i)).getState())
-					|| StatusCodes.STATE_WAITING.equals(((DownloadBean) tempQueue
+					|| StatusCodes.STATE_WAITING.equals(((DownloadBean) runningTasks
 					.get(i)).getState())) {
-				paramQueue.add(new DownloadParam(RequestTypes.REQ_TYPE_ADD, (DownloadBean) tempQueue.get(i)));
+				paramQueue.add(new DownloadParam(RequestTypes.REQ_TYPE_ADD, (DownloadBean) runningTasks.get(i)));
 			}
 		}
 	}

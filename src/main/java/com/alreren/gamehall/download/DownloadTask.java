@@ -190,11 +190,11 @@ class DownloadTask implements Runnable {
 						DownloadDao.getInstance().updateStateByUrl(bean.getUrl(), StatusCodes.STATE_FINISHED);
 						
 						//发送完成通知
-                        Intent closeIntent = new Intent(DownloadActions.ACTION_DOWNLOAD_COMPLETE);
-                        closeIntent.putExtra(ExtraKeys.URL, bean.getUrl());
-                        closeIntent.putExtra(ExtraKeys.LOCAL_PATH, bean.getSaveDir());
-                        closeIntent.putExtra(ExtraKeys.RESOURCE_ID, bean.getSoftId());
-                        mContext.sendBroadcast(closeIntent);
+                        Intent completeIntent = new Intent(DownloadActions.ACTION_DOWNLOAD_COMPLETE);
+                        completeIntent.putExtra(ExtraKeys.URL, bean.getUrl());
+                        completeIntent.putExtra(ExtraKeys.LOCAL_PATH, bean.getSaveDir());
+                        completeIntent.putExtra(ExtraKeys.RESOURCE_ID, bean.getSoftId());
+                        mContext.sendBroadcast(completeIntent);
                         notifier.notifyComplete(bean.getSaveDir(), bean.getSoftIdentifier());
 
                         //下载完成后，上报下载结果

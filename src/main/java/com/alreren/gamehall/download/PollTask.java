@@ -19,9 +19,9 @@ class PollTask implements Runnable{
 				DownloadParam param = (DownloadParam) poller.service.paramQueue.poll();
 				if (param != null) {
 					String path  = DownloadPrefs.getSavePath();
-					String storename = param.dbean.getFileName();
+					String fileName = param.dbean.getFileName();
 					String appName = param.dbean.getGameName();
-					File file = resolveInside(path, storename);
+					File file = resolveInside(path, fileName);
 					param.dbean.setGameName(appName);
 					param.dbean.setSaveDir(file.getAbsolutePath());
 					param.dbean.setState(StatusCodes.STATE_DOWNLOADING);
