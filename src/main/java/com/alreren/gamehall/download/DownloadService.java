@@ -32,7 +32,7 @@ public class DownloadService extends Service{
 	// 下载队列
 	Queue paramQueue;
 	
-	private DownloadPoller downloadThread;// 下载器
+	private DownloadPoller poller;// 下载器
 	
 	private DownloadBroadcastReceiver receiver;
 	
@@ -67,8 +67,8 @@ public class DownloadService extends Service{
 			registerReceiver(receiver, filter, "com.alreren.gamehall.lanuch.permission.DOWNLOAD", null);
 		}
 		
-		downloadThread = new DownloadPoller(this);
-		downloadThread.start();
+		poller = new DownloadPoller(this);
+		poller.start();
 
 	}
 	
@@ -85,7 +85,7 @@ public class DownloadService extends Service{
 		}
 		DownloadDao.getInstance().close();
 		
-		downloadThread.stop();
+		poller.stop();
 		threadMap.clear();
 		
 		unregisterReceiver(receiver);
