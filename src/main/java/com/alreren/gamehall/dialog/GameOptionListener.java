@@ -27,8 +27,8 @@ class GameOptionListener implements DialogInterface.OnClickListener {
         // ACTION_DELETE with a package: URI opens the system uninstall prompt, so softIdentifier
         // must hold the installed package name.
         Uri uri = Uri.parse("package:" + item.softIdentifier);
-        Intent deliver = new Intent(Intent.ACTION_DELETE, uri);
-        context.startActivity(deliver);
+        Intent intent = new Intent(Intent.ACTION_DELETE, uri);
+        context.startActivity(intent);
         break;
       case 1:
         item.launchGame(context);

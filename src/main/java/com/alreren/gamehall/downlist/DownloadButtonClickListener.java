@@ -35,11 +35,11 @@ class DownloadButtonClickListener implements View.OnClickListener {
     		holder.actionButton.setOnClickListener(new DownloadButtonClickListener(adapter,"暂停", holder, gameItem,position));
     	}else if("暂停".equals(label)){
 			//遍历正在下载队列
-			List tempQueue = DownloadManager.getInstance().runningTasks;
+			List runningTasks = DownloadManager.getInstance().runningTasks;
 			// Re-resolves the queue index at click time because the queue may have shifted since
 			// the row was bound; if nothing matches, the old position is kept.
-			for (int i = 0; i < tempQueue.size(); i++) {
-				if (((DownloadBean) tempQueue.get(i)).getSoftIdentifier().equals(gameItem.softIdentifier)) {
+			for (int i = 0; i < runningTasks.size(); i++) {
+				if (((DownloadBean) runningTasks.get(i)).getSoftIdentifier().equals(gameItem.softIdentifier)) {
 					position = i;
 					break;
 				}
@@ -50,10 +50,10 @@ class DownloadButtonClickListener implements View.OnClickListener {
     		holder.actionButton.setOnClickListener(new DownloadButtonClickListener(adapter,"继续", holder, gameItem,position));
     	}else if("继续".equals(label)){
 			//遍历正在下载队列
-			List tempQueue = DownloadManager.getInstance().runningTasks;
+			List runningTasks = DownloadManager.getInstance().runningTasks;
 			// Resume and failure lookups match by softId while pause matches by softIdentifier.
-			for (int i = 0; i < tempQueue.size(); i++) {
-				if (((DownloadBean) tempQueue.get(i)).getSoftId().equals(gameItem.softId)) {
+			for (int i = 0; i < runningTasks.size(); i++) {
+				if (((DownloadBean) runningTasks.get(i)).getSoftId().equals(gameItem.softId)) {
 					position = i;
 					break;
 				}
@@ -72,9 +72,9 @@ class DownloadButtonClickListener implements View.OnClickListener {
     	}else if("下载失败".equals(label)){
     		//弹窗提示重新下载，取消下载
 			//遍历正在下载队列
-			List tempQueue = DownloadManager.getInstance().runningTasks;
-			for (int i = 0; i < tempQueue.size(); i++) {
-				if (((DownloadBean) tempQueue.get(i)).getSoftId().equals(gameItem.softId)) {
+			List runningTasks = DownloadManager.getInstance().runningTasks;
+			for (int i = 0; i < runningTasks.size(); i++) {
+				if (((DownloadBean) runningTasks.get(i)).getSoftId().equals(gameItem.softId)) {
 					position = i;
 					break;
 				}

@@ -10,7 +10,7 @@ class DownloadFailedCancelListener implements DialogInterface.OnClickListener {
     DownloadFailedCancelListener(DownloadButtonClickListener listener){
     	clickListener=listener;
     }
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
 
     }
 }

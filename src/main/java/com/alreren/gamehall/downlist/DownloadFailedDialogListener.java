@@ -19,8 +19,8 @@ class DownloadFailedDialogListener implements DialogInterface.OnClickListener {
     DownloadFailedDialogListener(DownloadButtonClickListener listener){
     	clickListener=listener;
     }
-    public void onClick(DialogInterface dialog, int item) {
-        switch (item) {
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             case 0: {
             	//重新下载
 				LogUtil.info(" down *** "+clickListener.gameItem.downUrl);
