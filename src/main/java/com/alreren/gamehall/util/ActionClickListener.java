@@ -57,11 +57,11 @@ public class ActionClickListener implements OnClickListener {
 
             if ("暂停".equals(actionLabel)) {
 
-                List<DownloadBean> runningTasks1 = DownloadManager.getInstance().runningTasks;
+                List<DownloadBean> runningTasks = DownloadManager.getInstance().runningTasks;
 
-                for (i = 0; i < runningTasks1.size();) {
+                for (i = 0; i < runningTasks.size();) {
 
-                    if (runningTasks1.get(i).getSoftIdentifier().equals(gameItem.softIdentifier)) {
+                    if (runningTasks.get(i).getSoftIdentifier().equals(gameItem.softIdentifier)) {
                         taskIndex = i;
                         break;
                     }

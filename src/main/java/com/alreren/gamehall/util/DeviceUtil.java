@@ -56,8 +56,8 @@ public class DeviceUtil {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             Configuration configuration = context.getResources().getConfiguration();
             try {
-                Class<?> Configclass = configuration.getClass();
-                Method method = Configclass.getMethod("isLayoutSizeAtLeast", int.class);
+                Class<?> configClass = configuration.getClass();
+                Method method = configClass.getMethod("isLayoutSizeAtLeast", int.class);
                 isLargeScreen = (Boolean) method.invoke(configuration, Configuration.SCREENLAYOUT_SIZE_XLARGE);
 
             } catch (Exception exception) {

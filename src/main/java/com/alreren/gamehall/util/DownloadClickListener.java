@@ -41,7 +41,7 @@ public class DownloadClickListener implements OnClickListener {
         if (!SYYApp.getInstance().isSdCardMounted()) {
             ToastUtil.showToast("sd卡不可用");
         } else {
-            int runActionCount = 0, runTaskActionCount = 0;
+            int pauseIndex = 0, resumeIndex = 0;
             if ("下载".equals(this.actionLabel) || "升级".equals(this.actionLabel)) {
                 LogUtil.info(" down *** " + gameItem.downUrl);
                 progressView.setVisibility(View.VISIBLE);
@@ -59,13 +59,13 @@ public class DownloadClickListener implements OnClickListener {
 
             if ("暂停".equals(this.actionLabel)) {
 
-                List<DownloadBean> runningTasks1 = DownloadManager.getInstance().runningTasks;
+                List<DownloadBean> runningTasks = DownloadManager.getInstance().runningTasks;
 
-                for (runActionCount = 0; runActionCount < runningTasks1.size()
-                        ; runActionCount++) {
+                for (pauseIndex = 0; pauseIndex < runningTasks.size()
+                        ; pauseIndex++) {
 
-                    if (runningTasks1.get(runActionCount).getSoftIdentifier().equals(gameItem.softIdentifier)) {
-                        taskIndex = runActionCount;
+                    if (runningTasks.get(pauseIndex).getSoftIdentifier().equals(gameItem.softIdentifier)) {
+                        taskIndex = pauseIndex;
                         break;
                     }
                 }
@@ -79,10 +79,10 @@ public class DownloadClickListener implements OnClickListener {
             if ("继续".equals(this.actionLabel)) {
                 List<DownloadBean> runningTasks = DownloadManager
                         .getInstance().runningTasks;
-                for (runTaskActionCount = 0; runTaskActionCount < runningTasks
-                        .size(); runTaskActionCount++) {
-                    if (runningTasks.get(runTaskActionCount).getSoftId().equals(gameItem.softId)) {
-                        taskIndex = runTaskActionCount;
+                for (resumeIndex = 0; resumeIndex < runningTasks
+                        .size(); resumeIndex++) {
+                    if (runningTasks.get(resumeIndex).getSoftId().equals(gameItem.softId)) {
+                        taskIndex = resumeIndex;
                         break;
                     }
                 }

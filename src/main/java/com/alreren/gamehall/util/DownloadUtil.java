@@ -36,24 +36,24 @@ public class DownloadUtil {
 		}
 	}
 
-	public static void pauseDownload(int softid, Context context) {
+	public static void pauseDownload(int taskIndex, Context context) {
 		Intent intent = new Intent("com.alreren.gamehall.download");
 		intent.putExtra("REQ_TYPE", RequestTypes.REQ_TYPE_PAUSE);
-		intent.putExtra("DOWN_PAUSE_RESUME", softid);
+		intent.putExtra("DOWN_PAUSE_RESUME", taskIndex);
 		context.sendBroadcast(intent);
 	}
 
-	public static void resumeDownload(int softid, Context context) {
+	public static void resumeDownload(int taskIndex, Context context) {
 		Intent intent = new Intent("com.alreren.gamehall.download");
 		intent.putExtra("REQ_TYPE", RequestTypes.REQ_TYPE_RESUME);
-		intent.putExtra("DOWN_PAUSE_RESUME", softid);
+		intent.putExtra("DOWN_PAUSE_RESUME", taskIndex);
 		context.sendBroadcast(intent);
 	}
 	
-	public static void deleteDownload(int softid, Context context) {
+	public static void deleteDownload(int taskIndex, Context context) {
 		Intent intent = new Intent("com.alreren.gamehall.download");
 		intent.putExtra("REQ_TYPE", RequestTypes.REQ_TYPE_DELETE);
-		intent.putExtra("DOWN_BEAN", softid);
+		intent.putExtra("DOWN_BEAN", taskIndex);
 		context.sendBroadcast(intent);
 	}
 

@@ -110,9 +110,9 @@ public class FileUtil {
 
 	public static void deleteFileByPath(String path) {
 		if (path != null) {
-			File dlfDirectory = new File(path);
-			if (dlfDirectory.exists()) {
-				dlfDirectory.delete();
+			File file = new File(path);
+			if (file.exists()) {
+				file.delete();
 			}
 		}
 	}

@@ -18,12 +18,12 @@ public class NetworkUtil {
 		ConnectivityManager cm = (ConnectivityManager) SYYApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 		// A device without a mobile radio has no mobile network info.
 		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		State state0 = mobile == null ? State.UNKNOWN : mobile.getState();
-		State state1 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-		if (state1 == State.CONNECTED || state1 == State.CONNECTING) {
+		State mobileState = mobile == null ? State.UNKNOWN : mobile.getState();
+		State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		if (wifiState == State.CONNECTED || wifiState == State.CONNECTING) {
 			return true;
 		}
-		if (state0 == State.CONNECTED || state0 == State.CONNECTING) {
+		if (mobileState == State.CONNECTED || mobileState == State.CONNECTING) {
 			return true;
 		}
 		return false;

@@ -19,13 +19,13 @@ import java.util.List;
 
 public class PackageUtil {
 
-	public static void uninstallPackage(String pakageName) {
-		Uri uri = Uri.parse("package:" + pakageName);
-		Intent intend = new Intent(Intent.ACTION_DELETE, uri);
-		SYYApp.getInstance().startActivity(intend);
+	public static void uninstallPackage(String packageName) {
+		Uri uri = Uri.parse("package:" + packageName);
+		Intent intent = new Intent(Intent.ACTION_DELETE, uri);
+		SYYApp.getInstance().startActivity(intent);
 	}
 
-	public static boolean isPackageInstalled(String pakageName) {
+	public static boolean isPackageInstalled(String packageName) {
 
 		SYYApp app = SYYApp.getInstance();
 
@@ -37,14 +37,14 @@ public class PackageUtil {
 		if (iterator.hasNext()) {
 			while (iterator.hasNext()) {
 				ResolveInfo appinfo = iterator.next();
-				String packageName = appinfo.activityInfo.applicationInfo.packageName;
-				if (pakageName.equals(packageName))
+				String installedName = appinfo.activityInfo.applicationInfo.packageName;
+				if (packageName.equals(installedName))
 					return true;
 
 			}
 			return false;
 		}
-		Toast.makeText(app, "系统未安装该游戏,未找到package:" + pakageName, Toast.LENGTH_LONG).show();
+		Toast.makeText(app, "系统未安装该游戏,未找到package:" + packageName, Toast.LENGTH_LONG).show();
 		return false;
 	}
 
