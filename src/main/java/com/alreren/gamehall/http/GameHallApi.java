@@ -432,7 +432,7 @@ public class GameHallApi {
 		params.put("phone",DeviceUtil.getPhoneNumber());
 		params.put("location","");
 		params.put("device",UserConfig.brand);
-		params.put("imei",DeviceUtil.getImei(SYYApp.getInstance())+DeviceUtil.getMacAddress2(SYYApp.getInstance()));		
+		params.put("imei",DeviceUtil.getImei(SYYApp.getInstance())+DeviceUtil.getMacAddress(SYYApp.getInstance()));		
 		params.put("osversion",DeviceUtil.getOsVersion());
 		params.put("extend","");
 		params.put("dtype",DeviceUtil.getLargeScreenFlag());//平板 手机

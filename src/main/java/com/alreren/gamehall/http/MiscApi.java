@@ -23,7 +23,7 @@ public class MiscApi {
     params.put("key", APP_KEY);
     params.put("uid", uid);
     params.put("time", time);
-    params.put("imei", DeviceUtil.getImei(SYYApp.getInstance()) + DeviceUtil.getMacAddress2(SYYApp.getInstance()));
+    params.put("imei", DeviceUtil.getImei(SYYApp.getInstance()) + DeviceUtil.getMacAddress(SYYApp.getInstance()));
     PhpPoster.executePost(resolveUrl(IN_LOGIN), null, params);
   }
 
