@@ -135,7 +135,7 @@ public class LanucherActivity extends Activity {
 		scheduleUpdateCheck();
 		updateBackground(getResources().getConfiguration());
 		// 如果网络可用则打开首页，否则显示网络对话框
-		if (NetworkUtil.isMobileDataAvailable()) {
+		if (NetworkUtil.isNetworkAvailable()) {
 			openNextPage();
 		} else {
 			new AlertDialog.Builder(this)

@@ -39,7 +39,7 @@ class LoginCallback extends BaseCallback {
             }
         } else if (callback != null) {
             callback.onFailure();
-            if (NetworkUtil.isMobileDataAvailable() == true) {
+            if (NetworkUtil.isNetworkAvailable() == true) {
                 ToastUtil.showToast("用户名或密码错误,请重新输入");
             } else {
                 ToastUtil.showToast("网络无法访问，请检查你的网络设置");

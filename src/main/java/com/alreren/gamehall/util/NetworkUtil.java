@@ -14,7 +14,7 @@ public class NetworkUtil {
 
 	static final Uri APN_URI = Uri.parse("content://telephony/carriers/preferapn");
 
-	public static boolean isMobileDataAvailable() {
+	public static boolean isNetworkAvailable() {
 		ConnectivityManager cm = (ConnectivityManager) SYYApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 		// A device without a mobile radio has no mobile network info.
 		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

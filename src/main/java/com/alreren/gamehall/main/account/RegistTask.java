@@ -56,7 +56,7 @@ class RegistTask extends BaseCallback {
                 ToastUtil.showResToast(R.string.regist_result_5);
             else if ("-6".equals(registListener.accountFragment.registResult.getResultCode()))
                 ToastUtil.showResToast(R.string.regist_result_6);
-            else if (NetworkUtil.isMobileDataAvailable())
+            else if (NetworkUtil.isNetworkAvailable())
                 ToastUtil.showResToast(R.string.regist_result_default);
             else
                 ToastUtil.showToast("\u7F51\u7EDC\u65E0\u6CD5\u8BBF\u95EE\uFF0C\u8BF7\u68C0\u67E5\u4F60\u7684\u7F51\u7EDC\u8BBE\u7F6E");
